@@ -10,7 +10,7 @@ import android.widget.TextView;
  * Items are held as Object; the text shown for each comes from action1, and action1 must return a
  * String.
  */
-public class CustomObjectSpinnerAdapter<T, T1> extends SimpleSpinnerAdapter<Object, CustomObjectSpinnerAdapter.ObjectViewHolder> {
+public class CustomObjectSpinnerAdapter<T, T1> extends SimpleSpinnerAdapter<Object, CustomObjectSpinnerAdapter<T, T1>.ObjectViewHolder> {
 
     private Context mContext;
     private Action1 action1;

@@ -1,0 +1,12 @@
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+
+import java.util.Date;
+
+/**
+ * Stand-in for Android-PickerView's OnTimeSelectListener: the date that was picked.
+ */
+public interface OnTimeSelectListener {
+    void onTimeSelect(Date date, View v);
+}
