@@ -1,0 +1,8 @@
+package com.ym.ecpark.sxia.commons.wheel;
+
+/**
+ * One item of a WheelView.
+ */
+public interface IWheel {
+    String getShowText();
+}
