@@ -4,6 +4,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.ym.ecpark.common.log.manager.LogHelper;
+import com.ym.ecpark.sxia.GlobalApplication;
 import com.ym.ecpark.sxia.R;
 import com.ym.ecpark.sxia.api.ApiFile;
 import com.ym.ecpark.sxia.commons.utils.ResourceUtils;
@@ -167,7 +168,7 @@ public class FileUpload {
 
         // A new Retrofit is built per call, but it reuses the shared client and its interceptor.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.test.example/")
+                .baseUrl(GlobalApplication.mBaseUrl)
                 .addConverterFactory(YmApiConverterFactory.create())
                 .client(getOkHttpClient())
                 .build();
@@ -231,7 +232,7 @@ public class FileUpload {
         RequestBody fileRQ = RequestBody.create(MediaType.parse("image/*"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), fileRQ);
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.test.example/")
+                .baseUrl(GlobalApplication.mBaseUrl)
                 .addConverterFactory(YmApiConverterFactory.create())
                 .client(getOkHttpClient())
                 .build();
@@ -292,7 +293,7 @@ public class FileUpload {
         RequestBody fileRQ = RequestBody.create(MediaType.parse("image/*"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), fileRQ);
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.test.example/")
+                .baseUrl(GlobalApplication.mBaseUrl)
                 .addConverterFactory(YmApiConverterFactory.create())
                 .client(getOkHttpClient())
                 .build();
@@ -353,7 +354,7 @@ public class FileUpload {
         RequestBody fileRQ = RequestBody.create(MediaType.parse("image/*"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), fileRQ);
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.test.example/")
+                .baseUrl(GlobalApplication.mBaseUrl)
                 .addConverterFactory(YmApiConverterFactory.create())
                 .client(getOkHttpClient())
                 .build();
@@ -414,7 +415,7 @@ public class FileUpload {
         RequestBody fileRQ = RequestBody.create(MediaType.parse("image/*"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), fileRQ);
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.test.example/")
+                .baseUrl(GlobalApplication.mBaseUrl)
                 .addConverterFactory(YmApiConverterFactory.create())
                 .client(getOkHttpClient())
                 .build();

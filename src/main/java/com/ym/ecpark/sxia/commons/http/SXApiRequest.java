@@ -318,7 +318,7 @@ public class SXApiRequest {
 
     public <T> T create(final Class<T> service) {
         Retrofit mRetrofit = new Retrofit.Builder()
-                .baseUrl("http://api.test.example/")
+                .baseUrl(GlobalApplication.mBaseUrl)
                 .addConverterFactory(YmApiConverterFactory.create())
                 .client(getOkHttpClient())
                 .build();

@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.ym.ecpark.sxia.api.ApiInstall;
+import com.ym.ecpark.sxia.commons.Global;
 import com.ym.ecpark.sxia.commons.http.SXApiRequest;
 import com.ym.ecpark.sxia.commons.http.respone.BaseResponse;
 import com.ym.ecpark.sxia.commons.utils.JsonUtil;
@@ -84,7 +85,7 @@ public class InstallViewModel {
             }
 
             // The VIN is embedded in the fixed command text, followed by ">".
-            String vinCode = "<SPBSJ*P:BSJGPS*6D:" + ((InstallActivity) this.curAct).getVin() + ">";
+            String vinCode = Global.Bsl.BSL_COMMAND + ((InstallActivity) this.curAct).getVin() + ">";
 
             String token = "";
 
@@ -97,7 +98,7 @@ public class InstallViewModel {
                     token = this.installCheck.getInstallationInfo().getBsjToken();
                 }
                 formBody = new FormBody.Builder()
-                        .add("userKey", "YOUR_USER_KEY")
+                        .add("userKey", Global.Bsl.BSL_USER_KEY)
                         .add("localNos", ((InstallActivity) this.curAct).getEsn())
                         .add("commandMsg", vinCode)
                         .add("token", token)
@@ -106,7 +107,7 @@ public class InstallViewModel {
                 // On any exception the form is sent with only userKey and localNos, without
                 // commandMsg and token.
                 formBody = new FormBody.Builder()
-                        .add("userKey", "YOUR_USER_KEY")
+                        .add("userKey", Global.Bsl.BSL_USER_KEY)
                         .add("localNos", ((InstallActivity) this.curAct).getEsn())
                         .build();
             }
@@ -114,7 +115,7 @@ public class InstallViewModel {
             OkHttpClient client = new OkHttpClient();
 
             Request request = new Request.Builder()
-                    .url("https://obd.car900.com/openApi/cmd/sendCommands.json")
+                    .url(Global.Bsl.BSL_URL)
                     .post(formBody)
                     .build();
 
