@@ -19,7 +19,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 import java.util.TreeSet;
@@ -33,14 +32,10 @@ import java.util.stream.Stream;
 @Config(application = Application.class)
 public class LayoutInflateTest {
 
-    /** Layouts holding views whose classes are not compiled yet (HomeViewPager, ZXingScanView, the search spinners, CustomSpinnerView, MapView, WheelView). */
-    private static final List<String> NOT_YET = Arrays.asList("activity_home", "activity_scan", "activity_install_check",
-            "fragment_install_item", "dialog_loaction_map", "view_picker_single_options");
-
     @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
     public static Collection<Object[]> layouts() throws Exception {
         TreeSet<String> names = new TreeSet<>();
-        Pattern use = Pattern.compile("R\\.layout\\.(\\w+)");
+        Pattern use = Pattern.compile("(?<!android\\.)R\\.layout\\.(\\w+)");
         List<Path> sources;
         try (Stream<Path> walk = Files.walk(Paths.get("src/main/java"))) {
             sources = walk.filter(p -> p.toString().endsWith(".java")).collect(Collectors.toList());
@@ -51,7 +46,6 @@ public class LayoutInflateTest {
                 names.add(m.group(1));
             }
         }
-        names.removeAll(NOT_YET);
         List<Object[]> params = new ArrayList<>();
         for (String name : names) {
             params.add(new Object[]{name});
