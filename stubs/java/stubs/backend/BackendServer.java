@@ -45,6 +45,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.Set;
 import java.util.TreeSet;
 import java.util.UUID;
@@ -132,6 +133,7 @@ public class BackendServer {
     private int lastOrderId;
     private int lastFileId;
     private boolean proxying;
+    private final AtomicInteger active = new AtomicInteger();
 
     public static BackendServer start() {
         try {
@@ -196,6 +198,11 @@ public class BackendServer {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(http.getAddress().getPort()));
         proxying = true;
+    }
+
+    /** Requests being answered now (the phone launcher waits for none). */
+    public int activeRequests() {
+        return active.get();
     }
 
     /** How long a token issued from now on is valid. */
@@ -978,6 +985,7 @@ public class BackendServer {
     // ---------------------------------------------------------------- HTTP
 
     private void handle(HttpExchange exchange) throws IOException {
+        active.incrementAndGet();
         try {
             String path = exchange.getRequestURI().getPath();
             byte[] body = exchange.getRequestBody().readAllBytes();
@@ -1008,6 +1016,7 @@ public class BackendServer {
             sendJson(exchange, 500, envelope("500", false, "服务器错误：" + e, null));
         } finally {
             exchange.close();
+            active.decrementAndGet();
         }
     }
 

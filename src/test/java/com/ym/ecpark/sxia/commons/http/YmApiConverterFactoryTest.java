@@ -10,6 +10,8 @@ import com.ym.ecpark.sxia.commons.http.respone.BaseResponse;
 import com.ym.ecpark.sxia.mvvm.model.LoginModel;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -22,6 +24,7 @@ import retrofit2.Converter;
 import retrofit2.Retrofit;
 
 /** The envelope rules every Retrofit answer goes through, and the raw @Body. */
+@RunWith(RobolectricTestRunner.class)
 public class YmApiConverterFactoryTest {
 
     private final YmApiConverterFactory factory = YmApiConverterFactory.create();
