@@ -220,6 +220,14 @@ public class BackendServer {
         seed.getAsJsonObject("app").addProperty("latestVersion", version);
     }
 
+    /** Versions below minVersion must update (updateType 1); downloadType 1 sends the user to the market, else to downLoadUrl. */
+    public synchronized void setUpgrade(String minVersion, int downloadType, String downLoadUrl) {
+        JsonObject app = seed.getAsJsonObject("app");
+        app.addProperty("minVersion", minVersion);
+        app.addProperty("downloadType", downloadType);
+        app.addProperty("downLoadUrl", downLoadUrl);
+    }
+
     /** A login done by the caller itself: the login payload (userId, account, token, expireTime). */
     public synchronized Map<String, String> login(String account, String password) {
         Req r = new Req();

@@ -22,7 +22,9 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Process;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -87,6 +89,7 @@ public class Phone {
     private ShadowActivity.IntentForResult external;
     private Activity externalCaller;
     private ShadowActivity.PermissionsRequest answered;
+    private Intent outside;
     private String lastToast;
     private int toastCount;
 
@@ -120,7 +123,7 @@ public class Phone {
 
     // ------------------------------------------------------------------ commands
 
-    /** One launcher command: tap, type, back, grant, deny, image, scan, wait, shot. */
+    /** One launcher command: tap, type, back, grant, deny, image, scan, wait, shot, swipe. */
     public void command(String line) throws Exception {
         String[] words = line.trim().split("\\s+", 2);
         String rest = words.length > 1 ? words[1].trim() : "";
@@ -138,8 +141,9 @@ public class Phone {
             case "scan": scan(rest); break;
             case "wait": waitIdle(rest.isEmpty() ? 0 : Long.parseLong(rest)); break;
             case "shot": shot(new File(rest.isEmpty() ? "screen.png" : rest)); break;
+            case "swipe": swipe("right".equals(rest)); break;
             default: throw new IllegalArgumentException("unknown command: " + words[0]
-                    + " (tap, type, back, grant, deny, image, scan, wait, shot)");
+                    + " (tap, type, back, grant, deny, image, scan, wait, shot, swipe)");
         }
     }
 
@@ -196,6 +200,25 @@ public class Phone {
             answerExternal(Activity.RESULT_CANCELED, null);
         } else if (top() != null) {
             top().activity().onBackPressed();
+        }
+        idle();
+    }
+
+    /** Drags a finger across the pager on the screen: to the left shows the next page, to the right the one before. */
+    public void swipe(boolean toRight) {
+        ViewPager pager = pagerIn(roots().get(roots().size() - 1));
+        if (pager == null) {
+            throw new IllegalStateException("nothing to swipe");
+        }
+        float y = pager.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 10; i++) {
+            float x = pager.getWidth() * (toRight ? 0.1f + 0.08f * i : 0.9f - 0.08f * i);
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+            pager.dispatchTouchEvent(event);
+            event.recycle();
+            shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS);
         }
         idle();
     }
@@ -281,6 +304,11 @@ public class Phone {
         return top() == null ? null : top().activity();
     }
 
+    /** The last intent the app sent to another app (market, browser, settings...), or null. */
+    public Intent openedOutside() {
+        return outside;
+    }
+
     public String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -350,6 +378,9 @@ public class Phone {
             if (line != null && !view.isEnabled()) {
                 line += "   (disabled)";
             }
+            if (line != null && view.isSelected()) {
+                line += "   (selected)";
+            }
         } else if (view instanceof ImageView && id != null && view.isClickable()) {
             line = "[image]";
         }
@@ -378,7 +409,7 @@ public class Phone {
             if (ShadowProcess.wasKilled(Process.myPid())) {
                 newProcess();
             }
-            boolean busy = startRequested() | reapFinished();
+            boolean busy = startRequested() | reapFinished() | pagerFrame();
             busy |= server.activeRequests() > 0 || !shadowOf(Looper.getMainLooper()).isIdle();
             long now = System.currentTimeMillis();
             if (busy) {
@@ -392,6 +423,18 @@ public class Phone {
                 return;
             }
         }
+    }
+
+    /** The display's next frame for a pager scrolling to its page (16 ms on the app's clock); false when it rests. */
+    private boolean pagerFrame() {
+        ViewPager pager = top() == null ? null : pagerIn(top().activity().getWindow().getDecorView());
+        if (pager == null || pager.getScrollX() == pager.getCurrentItem() * (pager.getWidth() + pager.getPageMargin())) {
+            return false;
+        }
+        int before = pager.getScrollX();
+        shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS);
+        pager.computeScroll();
+        return pager.getScrollX() != before;
     }
 
     /** The app killed its process (to restart): its activities go and a new process starts the app again. */
@@ -419,6 +462,7 @@ public class Phone {
                 external = next;
                 externalCaller = caller;
             } else if (next.intent.getComponent() == null) {
+                outside = next.intent;
                 System.out.println("opened outside the app: " + next.intent);
             }
             started = true;
@@ -573,6 +617,19 @@ public class Phone {
                 if (found != null) {
                     return found;
                 }
+            }
+        }
+        return null;
+    }
+
+    private static ViewPager pagerIn(View view) {
+        if (view instanceof ViewPager && view.isShown()) {
+            return (ViewPager) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ViewPager found = pagerIn(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
             }
         }
         return null;

@@ -225,7 +225,7 @@ public class ConfigManager {
     public void showUploadTipDialog(Activity activity) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setCancelable(false);
-        builder.setMessage("正在下载中......\\\n请在应用市场或者浏览器安装新版本后，可正常使用");
+        builder.setMessage("正在下载中......\n请在应用市场或者浏览器安装新版本后，可正常使用");
         AlertDialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
