@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.backend.BackendServer;
 
@@ -54,6 +55,7 @@ public class SXApiRequestTest {
 
     @Test
     public void anExpiredTokenIsRenewedAndStored() throws Exception {
+        ReflectionHelpers.setStaticField(SXApiRequest.class, "mLastTimeRefreshToken", 0L); // a static across tests
         server.setTokenLifetime(1000);
         LoginModel login = login();
         ApiMember api = SXApiRequest.getInstance().create(ApiMember.class);

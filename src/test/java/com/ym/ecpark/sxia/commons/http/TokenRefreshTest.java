@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.phone.Phone;
 
@@ -22,13 +23,14 @@ public class TokenRefreshTest {
     private Phone phone;
 
     @After
-    public void shutdown() throws Exception {
+    public void shutdown() {
         phone.shutdown();
-        Thread.sleep(2000); // the app renews at most once in 2 s (a static): a later test's renewal must not fall in that window
     }
 
     @Test
     public void theNextCallAfterExpiryRenewsTheSavedTokenOnce() throws Exception {
+        // the app renews at most once in 2 s, kept in a static across tests: start this process's window anew
+        ReflectionHelpers.setStaticField(SXApiRequest.class, "mLastTimeRefreshToken", 0L);
         phone = Phone.boot();
         phone.server.setTokenLifetime(3000);
         phone.waitIdle(1000);
