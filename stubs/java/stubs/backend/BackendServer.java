@@ -978,7 +978,7 @@ public class BackendServer {
         }
         answer.addProperty("code", 0);
         answer.addProperty("msg", "success");
-        answer.add("data", object("localNo", device.get("esn")));
+        answer.add("data", device.get("esn"));
         return answer;
     }
 

@@ -14,6 +14,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
@@ -344,8 +346,8 @@ public class Phone {
                 line = "[field] " + shown + (hint.isEmpty() ? "" : "   (hint: " + hint + ")");
             } else if (view instanceof CompoundButton) {
                 line = (((CompoundButton) view).isChecked() ? "[x] " : "[ ] ") + shown;
-            } else if (!shown.isEmpty()) {
-                line = shown;
+            } else if (!shown.isEmpty() || !hint.isEmpty()) {
+                line = shown.isEmpty() ? "(hint: " + hint + ")" : shown;
             }
             if (line != null && !view.isEnabled()) {
                 line += "   (disabled)";
@@ -513,11 +515,20 @@ public class Phone {
     private Dialog topDialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) {
+            if (shown.get(i).isShowing() && onTop(shown.get(i))) {
                 return shown.get(i);
             }
         }
         return null;
+    }
+
+    /** Whether a dialog shows: those of an activity under the foreground one are hidden with it. */
+    private boolean onTop(Dialog dialog) {
+        Context context = dialog.getContext();
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return !(context instanceof Activity) || context == activity();
     }
 
     /** The showing dialogs' windows, top first, then the foreground activity's window. */
@@ -525,7 +536,7 @@ public class Phone {
         List<View> roots = new ArrayList<>();
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing() && shown.get(i).getWindow() != null) {
+            if (shown.get(i).isShowing() && onTop(shown.get(i)) && shown.get(i).getWindow() != null) {
                 roots.add(shown.get(i).getWindow().getDecorView());
             }
         }

@@ -40,7 +40,7 @@ public class CarTakePhotoTipDialog extends DialogBaseComponent {
             textTip.setText("\u884c\u9a76\u8bc1\u526f\u9875\u62cd\u6444\u8bf4\u660e");
         }else if (type == TypeEnum.LayerType.CAR_NO_CARD){
             imgTip.setImageResource(R.drawable.car_no);
-            textTip.setText("\u884c\u9a76\u8bc1\u526f\u9875\u62cd\u6444\u8bf4\u660e");
+            textTip.setText("\u8f66\u724c\u62cd\u6444\u8bf4\u660e");
         }
 
     }

@@ -31,7 +31,7 @@ import java.io.File;
 import java.util.Map;
 
 /**
- * 拍照识别：按类型显示拍摄说明，用系统相机拍照后上传识别，把识别结果以 imageOCRData 返回
+ * 拍照识别：按类型显示拍摄说明，用系统相机拍照后上传识别，把识别结果以 imageOCRData 返回（识别失败时不带结果）
  */
 public class CameraActivity extends BaseActivity {
 
@@ -169,6 +169,9 @@ public class CameraActivity extends BaseActivity {
             public void onUploadFailed(String errorMsg) {
                 dismissProgressDialog();
                 ToastUtil.toastShow(errorMsg);
+                // Nothing recognised: the caller gets no imageOCRData and tells the user so.
+                setResult(RESULT_OK, new Intent());
+                finish();
             }
         };
         FileUpload fileUpload = new FileUpload();

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.baidu.mapapi.model.LatLng;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.ixlatec.libsearchspinner.adapter.CustomObjectSpinnerAdapter;
 import com.nornelio.TypeEnum;
 import com.nornelio.views.EIDTipDialog;
 import com.ym.ecpark.sxia.InstallRequestProxyImpl;
@@ -293,7 +294,9 @@ public class InstallActivity extends BaseActivity implements DeviceUnbindDialog.
             mInstallCheckBinding.etActInstallRegisterDate.setText(DateUtil.getDate(mRegisterTime * 1000L));
         }
         // Typing in a spinner's search box asks the server for matching brands or classes; the
-        // answer comes back through initSearchBrandSpinner / initCarClassSpinner.
+        // answer comes back through initSearchBrandSpinner / initCarClassSpinner, a row per name.
+        mInstallCheckBinding.etActInstallAddCarBrand.setAdapter(new CustomObjectSpinnerAdapter<CarBrandInfo.BrandBean, String>(this, brand -> brand.getBrandName()));
+        mInstallCheckBinding.spActInstallAddCarType.setAdapter(new CustomObjectSpinnerAdapter<VehicleClassInfo.VehicleClassBean, String>(this, vehicleClass -> vehicleClass.getVehicleClassName()));
         mInstallCheckBinding.etActInstallAddCarBrand.setCallBack(new BrandSearchSpinner.CallBack() {
             @Override
             public void callBack(String txt) {
