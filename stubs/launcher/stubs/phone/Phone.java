@@ -415,7 +415,7 @@ public class Phone {
                 newProcess();
             }
             boolean busy = startRequested() | reapFinished() | pagerFrame();
-            busy |= server.activeRequests() > 0 || !shadowOf(Looper.getMainLooper()).isIdle();
+            busy |= server.activeRequests() > 0 || callsRunning() || !shadowOf(Looper.getMainLooper()).isIdle();
             long now = System.currentTimeMillis();
             if (busy) {
                 quietSince = now;
@@ -428,6 +428,16 @@ public class Phone {
                 return;
             }
         }
+    }
+
+    /** Whether an HTTP call of the app runs: OkHttp names its thread after the call's URL while it runs one. */
+    private static boolean callsRunning() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("OkHttp http")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The display's next frame for a pager scrolling to its page (16 ms on the app's clock); false when it rests. */
