@@ -20,6 +20,7 @@ import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
 import android.provider.MediaStore;
@@ -33,6 +34,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ym.ecpark.sxia.GlobalApplication;
@@ -42,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
@@ -54,6 +57,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 import stubs.backend.BackendServer;
@@ -80,6 +85,8 @@ public class Phone {
 
     private static final String PERMISSIONS_ACTION = "android.content.pm.action.REQUEST_PERMISSIONS";
 
+    private static final File STORAGE = new File("target/phone-storage").getAbsoluteFile();
+
     public final BackendServer server;
     private final Application app;
     private final List<Entry> stack = new ArrayList<>();
@@ -95,6 +102,11 @@ public class Phone {
         server.proxyHttpHere();
         app = RuntimeEnvironment.getApplication();
         GlobalApplication.mBaseUrl = server.baseUrl();
+        // the shared storage holds the public folders (DCIM...) as on a phone; one for the JVM, since
+        // FileProvider keeps the roots it read for as long as its class lives
+        ShadowEnvironment.setExternalStorageDirectory(STORAGE.toPath());
+        ShadowEnvironment.setExternalStoragePublicDirectory(STORAGE.toPath());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         // the system starts the manifest's provider, so that camera apps can write through its Uris
         ProviderInfo provider = app.getPackageManager().resolveContentProvider(
                 app.getPackageName() + ".fileProvider", PackageManager.GET_META_DATA);
@@ -535,20 +547,66 @@ public class Phone {
         return roots;
     }
 
-    /** The shown view with this id name, else with this text (or a field with this hint), top window first. */
+    /**
+     * The shown view with this id name, else with this text (or a field with this hint), top window first;
+     * else, as a user scrolls to look, a list's item that holds it. "target#n" is the n-th list item holding it.
+     */
     public View find(String target) {
+        Matcher nth = Pattern.compile("(.+)#(\\d+)").matcher(target);
+        int n = nth.matches() ? Integer.parseInt(nth.group(2)) : 1;
+        target = nth.matches() ? nth.group(1) : target;
         int id = app.getResources().getIdentifier(target, "id", app.getPackageName());
         for (View root : roots()) {
             View byId = id == 0 ? null : root.findViewById(id);
-            if (byId != null && byId.isShown()) {
+            if (byId != null && byId.isShown() && !nth.matches()) {
                 return byId;
             }
-            View byText = withText(root, target);
+            View byText = nth.matches() ? null : withText(root, target);
             if (byText != null) {
                 return byText;
             }
         }
+        for (View root : roots()) {
+            View inList = inLists(root, id, target, new int[]{n});
+            if (inList != null) {
+                return inList;
+            }
+        }
         return null;
+    }
+
+    /** Scrolls the window's lists item by item, from the top, to the n[0]-th item holding the id or text. */
+    private View inLists(View view, int id, String text, int[] n) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null && view.isShown()) {
+            RecyclerView list = (RecyclerView) view;
+            int was = list.getChildCount() == 0 ? 0 : Math.max(0, list.getChildAdapterPosition(list.getChildAt(0)));
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                scrollTo(list, i);
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+                View item = holder == null ? null : id != 0 && holder.itemView.findViewById(id) != null
+                        && holder.itemView.findViewById(id).isShown() ? holder.itemView.findViewById(id) : withText(holder.itemView, text);
+                if (item != null && --n[0] == 0) {
+                    return item;
+                }
+            }
+            scrollTo(list, was);
+        } else if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View child = ((ViewGroup) view).getChildAt(i);
+                View found = view instanceof ViewPager && !onPage((ViewPager) view, child) ? null : inLists(child, id, text, n);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void scrollTo(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
     }
 
     private View withText(View view, String text) {

@@ -206,12 +206,12 @@ public class InstallAddCarInfoActivity extends BaseActivity implements DeviceUnb
         if (mInstallInfo.getState() == 4) {
             rlTitleTips.setBackgroundColor(0x0F1C9800);
             tvTitleTips.setTextColor(0xFF1C9800);
-            tvTitleTips.setCompoundDrawables(getResources().getDrawable(R.mipmap.icon_nav_success), null, null, null);
+            tvTitleTips.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.icon_nav_success), null, null, null);
             tvTitleTips.setText(String.format("本设备与车辆【%s】绑定检测成功！请记录详细信息！", plateNumber));
         } else {
             rlTitleTips.setBackgroundColor(0x0FFF3A00);
             tvTitleTips.setTextColor(0xFFFF3A00);
-            tvTitleTips.setCompoundDrawables(getResources().getDrawable(R.mipmap.icon_warn), null, null, null);
+            tvTitleTips.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.icon_warn), null, null, null);
             tvTitleTips.setText(String.format("本设备与车辆【%s】绑定检测失败！", plateNumber));
         }
         rlTitleTips.setVisibility(View.VISIBLE);

@@ -239,14 +239,14 @@ public class RecordInfoActivity extends BaseActivity implements View.OnClickList
             // The background is the tip's text colour at alpha 0x0f.
             rlTitleTips.setBackgroundColor(0x0fff3a00);
             tvTitleTips.setTextColor(0xffff3a00);
-            tvTitleTips.setCompoundDrawables(getResources().getDrawable(R.mipmap.icon_warn), null, null, null);
+            tvTitleTips.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.icon_warn), null, null, null);
             tvTitleTips.setText(String.format("本设备与车辆【%s】绑定检测失败！", plateNumber));
             etRemark.setHint("请记录失败原因");
             ivRemarkStar.setVisibility(View.VISIBLE);
         } else {
             rlTitleTips.setBackgroundColor(0x0f1c9800);
             tvTitleTips.setTextColor(0xff1c9800);
-            tvTitleTips.setCompoundDrawables(getResources().getDrawable(R.mipmap.icon_nav_success), null, null, null);
+            tvTitleTips.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.icon_nav_success), null, null, null);
             tvTitleTips.setText(String.format("本设备与车辆【%s】绑定检测成功！请记录详细信息！", plateNumber));
             etRemark.setHint("请输入其他信息");
             ivRemarkStar.setVisibility(View.GONE);
@@ -735,8 +735,7 @@ public class RecordInfoActivity extends BaseActivity implements View.OnClickList
             }
         });
         TextView tvMessage = (TextView) dialog.findViewById(R.id.tvMessage);
-        // The message text is chosen by the tapped position.
-        tvMessage.setText(RecordInfoBusinessUtils.getImageText(position));
+        tvMessage.setText(RecordInfoBusinessUtils.getImageText(imageInfo.getCode()));
         DialogUtil.show(dialog);
     }
 
@@ -767,9 +766,8 @@ public class RecordInfoActivity extends BaseActivity implements View.OnClickList
             recordInstallInfo.setImgsUrl(imageUrls);
         }
         String remark = etRemark.getText().toString();
-        // The remark is mandatory only for state 1, though the star shows for every state except 4
-        // and 6.
-        if (mInstallationInfo.getState() == 1 && TextUtils.isEmpty(remark)) {
+        // The remark is mandatory where its star shows: a failed check (every state except 4 and 6).
+        if (ivRemarkStar.getVisibility() == View.VISIBLE && TextUtils.isEmpty(remark)) {
             ToastUtil.toastShow("备注必须填写");
             return;
         }

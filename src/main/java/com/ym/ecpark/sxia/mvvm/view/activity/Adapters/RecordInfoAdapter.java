@@ -35,8 +35,7 @@ public class RecordInfoAdapter extends BaseQuickAdapter<TempImageInfoBean, BaseV
       helper.setImageBitmap(R.id.ivDevice, null);
     } else {
       ImageView ivDevice = helper.getView(R.id.ivDevice);
-      // Order: local file, then uploaded URL, then default resource. With none of these, a
-      // recycled cell keeps its old image.
+      // Order: local file, then uploaded URL, then default resource (0 clears a deleted photo).
       if (!TextUtils.isEmpty(item.getLocalPath())) {
         try {
           Bitmap bitmap = BitmapUtils.readOptimizedBitmap(mContext, item.getLocalPath());
@@ -50,7 +49,7 @@ public class RecordInfoAdapter extends BaseQuickAdapter<TempImageInfoBean, BaseV
       } else if (!TextUtils.isEmpty(item.getUploadUrl())) {
         // RGB_565 takes 2 bytes per pixel instead of 4, and the memory cache is skipped.
         ImageManager.getInstance().displayImageNoMomeryCache(item.getUploadUrl(),ivDevice, Bitmap.Config.RGB_565);
-      } else if (item.getDefaultId() != 0) {
+      } else {
         helper.setImageResource(R.id.ivDevice, item.getDefaultId());
       }
     }
