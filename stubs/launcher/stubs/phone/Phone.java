@@ -22,7 +22,9 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Process;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -33,6 +35,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ym.ecpark.sxia.GlobalApplication;
@@ -45,6 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -120,7 +124,7 @@ public class Phone {
 
     // ------------------------------------------------------------------ commands
 
-    /** One launcher command: tap, type, back, grant, deny, image, scan, wait, shot. */
+    /** One launcher command: tap, type, swipe, back, grant, deny, image, scan, wait, shot. */
     public void command(String line) throws Exception {
         String[] words = line.trim().split("\\s+", 2);
         String rest = words.length > 1 ? words[1].trim() : "";
@@ -131,6 +135,11 @@ public class Phone {
                 type(parts[0], parts.length > 1 ? parts[1] : "");
                 break;
             }
+            case "swipe": {
+                int space = rest.lastIndexOf(' ');
+                swipe(rest.substring(0, Math.max(0, space)).trim(), Float.parseFloat(rest.substring(space + 1)));
+                break;
+            }
             case "back": back(); break;
             case "grant": answerPermission(true); break;
             case "deny": answerPermission(false); break;
@@ -139,7 +148,7 @@ public class Phone {
             case "wait": waitIdle(rest.isEmpty() ? 0 : Long.parseLong(rest)); break;
             case "shot": shot(new File(rest.isEmpty() ? "screen.png" : rest)); break;
             default: throw new IllegalArgumentException("unknown command: " + words[0]
-                    + " (tap, type, back, grant, deny, image, scan, wait, shot)");
+                    + " (tap, type, swipe, back, grant, deny, image, scan, wait, shot)");
         }
     }
 
@@ -185,6 +194,31 @@ public class Phone {
         }
         view.requestFocus();
         ((EditText) view).setText(text);
+        idle();
+    }
+
+    /** Drags a finger from the middle of the view with this id name or text by dy dp (down when positive), then lifts it. */
+    public void swipe(String target, float dy) {
+        View view = find(target);
+        if (view == null) {
+            throw new IllegalStateException("nothing to swipe: " + target);
+        }
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        float distance = dy * view.getResources().getDisplayMetrics().density;
+        boolean refreshing = view instanceof SwipeRefreshLayout && ((SwipeRefreshLayout) view).isRefreshing();
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(down, down + i * 16, action, x, y + distance * Math.min(i, 10) / 10, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        if (!refreshing && view instanceof SwipeRefreshLayout && ((SwipeRefreshLayout) view).isRefreshing()) {
+            // the pull started a refresh; the layout tells its listener at the end of its spinner's
+            // animation, which Robolectric runs without calling the view's onAnimationEnd
+            ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(view, "mListener")).onRefresh();
+        }
         idle();
     }
 
@@ -375,6 +409,7 @@ public class Phone {
         long deadline = quietSince + 30000;
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
+            drawFrame();
             if (ShadowProcess.wasKilled(Process.myPid())) {
                 newProcess();
             }
@@ -390,6 +425,15 @@ public class Phone {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
                 return;
+            }
+        }
+    }
+
+    /** Draws the windows that changed, as the screen does each frame: scrolling views move on as they are drawn. */
+    private void drawFrame() {
+        for (View root : roots()) {
+            if (root.isDirty() && root.getWidth() > 0 && root.getHeight() > 0) {
+                root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
             }
         }
     }

@@ -151,7 +151,7 @@ public class InstallationDetailActivity extends BaseActivity {
                     return;
                 }
                 String img = imgList.get(position).getImgPath();
-                showBigImageDialog(img, position);
+                showBigImageDialog(img, imgList.get(position).getCode());
             }
         });
         rvInstallationDetail.setAdapter(mAdapter);
@@ -166,8 +166,7 @@ public class InstallationDetailActivity extends BaseActivity {
     }
 
     /**
-     * The dialog label is built from the grid position, while grid cells build theirs from the
-     * image code.
+     * The dialog label is built from the image code, like the grid cells' labels.
      */
     private void showBigImageDialog(String imgUrl, int position) {
         // No dialog is opened for an image without a path.
@@ -485,14 +484,9 @@ public class InstallationDetailActivity extends BaseActivity {
         updateDetailLayout(deviceInfoList);
 
         // 校验油量
-        if (detectionInfoBean != null && StringUtil.isNotEmpty(detectionInfoBean.getOilSenseVolume())) {
+        if (detectionInfoBean != null && StringUtil.isNotEmpty(detectionInfoBean.getOilSenseVolume())
+                && mInstallationInfo.getOilSenseConfInfo() != null) {
             List<TempInfo> oilConfigList = new ArrayList<>();
-            if (mInstallationInfo.getOilSenseConfInfo() == null) {
-                // This return leaves the whole method, not just the oil block, so with no
-                // oil-sensor config the temperature-sense rows, the detection rows, the result
-                // icon and the image grid are all left unfilled.
-                return;
-            }
 
             TempInfo oilConfigInfo = new TempInfo();
             llInstallOil.setVisibility(View.VISIBLE);

@@ -132,6 +132,7 @@ public class InstallationHistoryFragment extends BaseFragment implements View.On
                 switch (item.getState()) {
                     case 2: {
                         bundle.putString("esn", item.getEsn());
+                        bundle.putSerializable("data", item);
                         launch(CarInfoActivity.class, bundle);
                         break;
                     }
