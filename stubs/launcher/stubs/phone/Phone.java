@@ -173,7 +173,7 @@ public class Phone {
 
     /** Taps the view with this id name or visible text (dialogs first), or picks a spinner's item. */
     public void tap(String target) {
-        View view = find(target);
+        View view = findToTouch(target);
         if (view == null) {
             for (View root : roots()) {
                 Spinner spinner = spinnerWith(root, target);
@@ -207,7 +207,7 @@ public class Phone {
 
     /** Types the text into the field with this id name or hint, replacing what it held. */
     public void type(String target, String text) {
-        View view = find(target);
+        View view = findToTouch(target);
         if (!(view instanceof EditText)) {
             throw new IllegalStateException("no field: " + target);
         }
@@ -218,7 +218,7 @@ public class Phone {
 
     /** Drags a finger from the middle of the view with this id name or text by dy dp (down when positive), then lifts it. */
     public void swipe(String target, float dy) {
-        View view = find(target);
+        View view = findToTouch(target);
         if (view == null) {
             throw new IllegalStateException("nothing to swipe: " + target);
         }
@@ -455,9 +455,12 @@ public class Phone {
     public void idle() {
         long quietSince = System.currentTimeMillis();
         long deadline = quietSince + 30000;
+        int frames = 0;
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
-            drawFrame();
+            if (frames < 60 && drawFrame()) {
+                frames++; // a second's worth of frames: enough for a scroll to settle, not for an endless animation
+            }
             if (ShadowProcess.wasKilled(Process.myPid())) {
                 newProcess();
             }
@@ -479,8 +482,13 @@ public class Phone {
 
     /** Whether an HTTP call of the app runs: OkHttp names its thread after the call's URL while it runs one. */
     private static boolean callsRunning() {
-        for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (thread.getName().startsWith("OkHttp http")) {
+        ThreadGroup group = Thread.currentThread().getThreadGroup();
+        while (group.getParent() != null) {
+            group = group.getParent();
+        }
+        Thread[] threads = new Thread[group.activeCount() + 16];
+        for (int i = group.enumerate(threads); i-- > 0; ) {
+            if (threads[i].getName().startsWith("OkHttp http")) {
                 return true;
             }
         }
@@ -500,12 +508,15 @@ public class Phone {
     }
 
     /** Draws the windows that changed, as the screen does each frame: scrolling views move on as they are drawn. */
-    private void drawFrame() {
+    private boolean drawFrame() {
+        boolean drawn = false;
         for (View root : roots()) {
             if (root.isDirty() && root.getWidth() > 0 && root.getHeight() > 0) {
                 root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+                drawn = true;
             }
         }
+        return drawn;
     }
 
     /** The app killed its process (to restart): its activities go and a new process starts the app again. */
@@ -664,11 +675,21 @@ public class Phone {
      * else, as a user scrolls to look, a list's item that holds it. "target#n" is the n-th list item holding it.
      */
     public View find(String target) {
+        return find(target, roots());
+    }
+
+    /** What a finger reaches: a modal dialog's window only, while one shows. */
+    private View findToTouch(String target) {
+        List<View> roots = roots();
+        return find(target, topDialog() != null ? roots.subList(0, 1) : roots);
+    }
+
+    private View find(String target, List<View> roots) {
         Matcher nth = Pattern.compile("(.+)#(\\d+)").matcher(target);
         int n = nth.matches() ? Integer.parseInt(nth.group(2)) : 1;
         target = nth.matches() ? nth.group(1) : target;
         int id = app.getResources().getIdentifier(target, "id", app.getPackageName());
-        for (View root : roots()) {
+        for (View root : roots) {
             View byId = id == 0 ? null : root.findViewById(id);
             if (byId != null && byId.isShown() && !nth.matches()) {
                 return byId;
@@ -678,7 +699,7 @@ public class Phone {
                 return byText;
             }
         }
-        for (View root : roots()) {
+        for (View root : roots) {
             View inList = inLists(root, id, target, new int[]{n});
             if (inList != null) {
                 return inList;
