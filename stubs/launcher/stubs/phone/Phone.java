@@ -464,7 +464,7 @@ public class Phone {
             if (ShadowProcess.wasKilled(Process.myPid())) {
                 newProcess();
             }
-            boolean busy = startRequested() | reapFinished() | pagerFrame();
+            boolean busy = startRequested() | reapFinished();
             busy |= server.activeRequests() > 0 || callsRunning() || !shadowOf(Looper.getMainLooper()).isIdle();
             long now = System.currentTimeMillis();
             if (busy) {
@@ -493,18 +493,6 @@ public class Phone {
             }
         }
         return false;
-    }
-
-    /** The display's next frame for a pager scrolling to its page (16 ms on the app's clock); false when it rests. */
-    private boolean pagerFrame() {
-        ViewPager pager = top() == null ? null : pagerIn(top().activity().getWindow().getDecorView());
-        if (pager == null || pager.getScrollX() == pager.getCurrentItem() * (pager.getWidth() + pager.getPageMargin())) {
-            return false;
-        }
-        int before = pager.getScrollX();
-        shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS);
-        pager.computeScroll();
-        return pager.getScrollX() != before;
     }
 
     /** Draws the windows that changed, as the screen does each frame: scrolling views move on as they are drawn. */
