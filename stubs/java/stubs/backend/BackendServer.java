@@ -496,12 +496,7 @@ public class BackendServer {
 
     /** What the app sees of a device: its open order's fields, its state and, once bound, live readings. */
     private JsonObject view(JsonObject device, boolean live) {
-        JsonObject p = new JsonObject();
-        for (String key : new String[]{"esn", "vehicleType", "orgName", "bsjToken", "eid", "plateNumber", "lat", "lng"}) {
-            if (device.has(key)) {
-                p.add(key, device.get(key));
-            }
-        }
+        JsonObject p = deviceFields(device);
         JsonObject order = openOrder(device);
         if (order != null) {
             copy(order, p);
@@ -511,6 +506,17 @@ public class BackendServer {
             copy(readings(device), p);
         }
         p.addProperty("state", state);
+        return p;
+    }
+
+    /** The device's own fields that the app reads (its type among them); a look-up or a record row lays its order's over them. */
+    private static JsonObject deviceFields(JsonObject device) {
+        JsonObject p = new JsonObject();
+        for (String key : new String[]{"esn", "vehicleType", "orgName", "bsjToken", "eid", "plateNumber", "lat", "lng"}) {
+            if (device.has(key)) {
+                p.add(key, device.get(key));
+            }
+        }
         return p;
     }
 
@@ -817,10 +823,8 @@ public class BackendServer {
         found.sort((a, b) -> Long.compare(b.get("createTime").getAsLong(), a.get("createTime").getAsLong()));
         JsonArray list = new JsonArray();
         for (JsonObject order : found.subList(Math.min(found.size(), (page - 1) * size), Math.min(found.size(), page * size))) {
-            JsonObject row = new JsonObject();
-            for (String key : new String[]{"id", "esn", "plateNumber", "orgName", "createTime", "state"}) {
-                row.add(key, order.get(key));
-            }
+            JsonObject row = deviceFields(devices.get(str(order, "esn")));
+            copy(order, row);
             list.add(row);
         }
         JsonObject p = object("list", list);

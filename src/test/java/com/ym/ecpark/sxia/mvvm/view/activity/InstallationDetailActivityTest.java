@@ -56,6 +56,7 @@ public class InstallationDetailActivityTest {
         assertEquals("860200000000002", row("设备ESN号", false));
         assertEquals("CA4250P66K24T1E6", row("车型型号", false));
         assertEquals("广东省深圳市南山区", row("车籍地", false));
+        assertEquals("广东省深圳市南山区", row("备案接入地", false));
         assertNull(phone.find("发动机参考扭矩")); // not asked by the template
         assertEquals("否", row("加装烟感", false));
         assertEquals("RS-232", row("油感接口", false));

@@ -12,7 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ym.ecpark.sxia.AppStart;
 import com.ym.ecpark.sxia.Orders;
+import com.ym.ecpark.sxia.R;
 import com.ym.ecpark.sxia.mvvm.view.activity.CarInfoActivity;
+import com.ym.ecpark.sxia.mvvm.view.activity.DeviceConfActivity;
 import com.ym.ecpark.sxia.mvvm.view.activity.InstallActivity;
 import com.ym.ecpark.sxia.mvvm.view.activity.InstallAddCarInfoActivity;
 import com.ym.ecpark.sxia.mvvm.view.activity.InstallationDetailActivity;
@@ -117,6 +119,12 @@ public class InstallationHistoryFragmentTest {
             phone.tap((String) row[0]);
             Activity opened = phone.activity();
             assertEquals(row[1], opened.getClass());
+            if (opened instanceof CarInfoActivity) { // the row carries the device: an OBD terminal shows its part at once
+                assertEquals("V2.1.0", ((TextView) opened.findViewById(R.id.tvFmObdVersion)).getText().toString());
+                phone.tap("终端配置");
+                assertEquals(DeviceConfActivity.class, phone.activity().getClass());
+                phone.back();
+            }
             phone.back();
         }
     }
