@@ -171,7 +171,7 @@ public class Phone {
         }
     }
 
-    /** Taps the view with this id name or visible text (dialogs first), or picks a spinner's item. */
+    /** Taps the view with this id name or visible text (a showing dialog takes the taps), or picks a spinner's item. */
     public void tap(String target) {
         View view = findToTouch(target);
         if (view == null) {
@@ -666,10 +666,10 @@ public class Phone {
         return find(target, roots());
     }
 
-    /** What a finger reaches: a modal dialog's window only, while one shows. */
+    /** What a finger reaches: the top window only (a modal dialog's, while one shows). */
     private View findToTouch(String target) {
         List<View> roots = roots();
-        return find(target, topDialog() != null ? roots.subList(0, 1) : roots);
+        return find(target, roots.subList(0, Math.min(1, roots.size())));
     }
 
     private View find(String target, List<View> roots) {
