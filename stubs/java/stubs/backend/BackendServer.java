@@ -797,7 +797,8 @@ public class BackendServer {
             throw fail("工单不存在或不在信息补充阶段");
         }
         merge(r.json, order);
-        order.addProperty("state", state == 4 || state == 6 ? 6 : 7);
+        // the state the app sends: the submit's 6 or 7, or a background save's current one
+        order.addProperty("state", r.str("state") != null ? Integer.parseInt(r.str("state")) : state == 4 || state == 6 ? 6 : 7);
         return bump(order);
     }
 

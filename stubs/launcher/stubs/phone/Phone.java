@@ -583,6 +583,10 @@ public class Phone {
                 continue;
             }
             boolean wasTop = entry == top();
+            // the result is the one set when the activity finished, as the system takes it then
+            ShadowActivity finished = shadowOf(entry.activity());
+            int resultCode = finished.getResultCode();
+            Intent resultData = finished.getResultIntent();
             stack.remove(i);
             destroy(entry);
             changed = true;
@@ -591,8 +595,7 @@ public class Phone {
                 next.controller.restart();
             }
             if (entry.requestCode >= 0 && entry.caller != null && !entry.caller.isDestroyed()) {
-                ShadowActivity finished = shadowOf(entry.activity());
-                shadowOf(entry.caller).callOnActivityResult(entry.requestCode, finished.getResultCode(), finished.getResultIntent());
+                shadowOf(entry.caller).callOnActivityResult(entry.requestCode, resultCode, resultData);
             }
             if (next != null && wasTop && next.stopped) {
                 next.controller.resume();

@@ -32,7 +32,10 @@ public class CustomObjectSpinnerAdapter<T, T1> extends SimpleSpinnerAdapter<Obje
         String textString = (String) action1.action(getItem(position));
         ObjectViewHolder objHolder = ((ObjectViewHolder) holder);
         objHolder.text.setText(textString);
-    } catch (Exception e){}
+    } catch (Exception e){
+        // a row whose text can't be had shows none rather than a recycled item's
+        holder.text.setText(null);
+    }
     }
 
     /**

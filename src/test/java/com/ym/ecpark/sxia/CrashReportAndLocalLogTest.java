@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.tencent.bugly.crashreport.CrashReport;
 import com.ym.ecpark.sxia.commons.utils.UserSharePreferenceUtil;
+import com.ym.ecpark.sxia.manager.UserManager;
 import com.ym.ecpark.sxia.mvvm.model.LoginModel;
 import com.ym.ecpark.sxia.mvvm.view.activity.CarInfoActivity;
 
@@ -82,6 +83,9 @@ public class CrashReportAndLocalLogTest {
         String log = new String(Files.readAllBytes(new File(dir, day(0) + ".log").toPath()), StandardCharsets.UTF_8);
         assertTrue(log.contains("sxia_http: request: url = " + phone.server.baseUrl()
                 + "api/carinfo/esninfo?esn=860100000000004\ntoken = ***\n"));
+        // the login's password and the tokens in its answer are masked too
+        assertTrue(log.contains("\"password\":\"***\""));
+        assertFalse(log.contains(UserManager.getInstance().getToken()));
         // the track log goes to logcat only
         assertFalse(log.contains("sxia_track"));
         assertFalse(ShadowLog.getLogsForTag("sxia_track").isEmpty());

@@ -243,12 +243,12 @@ public class ConfigManager {
     }
 
     /**
-     * Created on first show and then reused; the activity and message from that first call stay
-     * for later calls.
+     * Created on first show and reused while the activity stays the same; a new activity, such as
+     * a recreated home, gets a new dialog. The message from the first call for it stays.
      */
     protected ProgressDialog mProgressDialog;
     protected void showProgressDialog(Activity activity, String message) {
-        if (null == mProgressDialog) {
+        if (null == mProgressDialog || mProgressDialog.getOwnerActivity() != activity) {
             mProgressDialog = new ProgressDialog(activity);
             mProgressDialog.setMessage(message);
             mProgressDialog.setCancelable(true);

@@ -63,6 +63,7 @@ public class UserManager {
                 public void run() {
                     // 注销，跳转到登录页
                     Intent intent = new Intent(GlobalApplication.getInstance(), LoginActivity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     GlobalApplication.getInstance().startActivity(intent);
                 }
             });

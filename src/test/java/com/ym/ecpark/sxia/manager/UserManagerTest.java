@@ -4,13 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.ym.ecpark.sxia.commons.utils.UserSharePreferenceUtil;
 import com.ym.ecpark.sxia.mvvm.model.LoginModel;
+import com.ym.ecpark.sxia.mvvm.view.activity.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The login check MainActivity starts with: a stored user whose token has not expired, kept in UserSharePreferenceUtil. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +47,15 @@ public class UserManagerTest {
 
         manager.clearUserInfo();
         assertFalse(manager.isLogin());
+    }
+
+    @Test
+    public void aLogoutInSessionOpensTheLoginScreenFromTheApplication() {
+        UserManager.getInstance().setUserInfo(user(String.valueOf(System.currentTimeMillis() + 3600_000L)));
+        UserManager.getInstance().logout();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

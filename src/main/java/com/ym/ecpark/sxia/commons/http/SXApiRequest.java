@@ -20,6 +20,7 @@ import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.nio.charset.Charset;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Pattern;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
@@ -31,6 +32,7 @@ import okhttp3.FormBody;
 import okhttp3.Headers;
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
 import okhttp3.Request;
@@ -59,6 +61,10 @@ public class SXApiRequest {
 
     //HTTP请求参数名称
     public static final String REQUEST_PARAMETERS = "parameters";
+
+    // Password and token fields of a logged body, such as login's, are masked like the token header.
+    private static final Pattern SECRET_FIELD = Pattern.compile("(\"\\w*(?:[pP]assword|[tT]oken)\"\\s*:\\s*)\"[^\"]*\"");
+    private static final String SECRET_MASK = "$1\"***\"";
 
     public static String sUserAgent;
     public static MediaType sMediaType;
@@ -147,12 +153,16 @@ public class SXApiRequest {
                 String srcBuffer = buffer.readString(CHARSET_UTF8);
                 if (!TextUtils.isEmpty(srcBuffer)) {
                     logBuilder.append("parameters = ");
-                    logBuilder.append(srcBuffer);
+                    logBuilder.append(SECRET_FIELD.matcher(srcBuffer).replaceAll(SECRET_MASK));
                     logBuilder.append("\n");
                     String dstBuffer;
                     dstBuffer = srcBuffer;
-                    RequestBody encryptRequestBody = RequestBody.create(sMediaType, dstBuffer);
-                    builder.method(request.method(), encryptRequestBody);
+                    // Only the JSON or text bodies are resent as JSON; form and multipart ones go
+                    // as they are.
+                    if (!(requestBody instanceof FormBody) && !(requestBody instanceof MultipartBody)) {
+                        RequestBody encryptRequestBody = RequestBody.create(sMediaType, dstBuffer);
+                        builder.method(request.method(), encryptRequestBody);
+                    }
                 }
             }
 
@@ -179,7 +189,7 @@ public class SXApiRequest {
                 if (response.body() != null) {
                     String reString = logResponse.body().string();
                     logBuilder.append("reString = ");
-                    logBuilder.append(reString);
+                    logBuilder.append(SECRET_FIELD.matcher(reString).replaceAll(SECRET_MASK));
                     MediaType mediaType = response.body().contentType();
                     if (mediaType == null) {
                         mediaType = sMediaType;
@@ -301,6 +311,7 @@ public class SXApiRequest {
                             if (mContext != null) {
                                 Intent intent = new Intent();
                                 intent.setClass(mContext, LoginActivity.class);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 mContext.startActivity(intent);
                             }
                         }

@@ -116,7 +116,7 @@ public class ImageManager {
      * @param config
      */
     public void displayImageNoMomeryCache(String url, ImageView iv, Bitmap.Config config) {
-        PicassoHelper.get().load(url).config(config).memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_CACHE)
+        PicassoHelper.get().load(url).config(config).memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
                 .into(iv);
     }
 

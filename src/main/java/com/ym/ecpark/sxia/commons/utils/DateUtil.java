@@ -151,8 +151,10 @@ public class DateUtil {
         int month = calendar.get(Calendar.MONTH);
         int day = calendar.get(Calendar.DATE);
         calendar.set(year, month, day, 23, 59, 59);
+        calendar.set(Calendar.MILLISECOND, 999);
         long maxTimeOfToday = calendar.getTimeInMillis();
         calendar.set(year, month, day, 0, 0, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         long minTimeOfToday = calendar.getTimeInMillis();
 
         return (maxTimeOfToday >= timeMillis && timeMillis >= minTimeOfToday);
@@ -172,8 +174,10 @@ public class DateUtil {
         // On the first of a month day - 1 is 0, and the lenient Calendar rolls it back, e.g. March
         // 1 gives the last day of February.
         calendar.set(year, month, day - 1, 23, 59, 59);
+        calendar.set(Calendar.MILLISECOND, 999);
         long maxTimeOfYesterday = calendar.getTimeInMillis();
         calendar.set(year, month, day - 1, 0, 0, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         long minTimeOfYesterday = calendar.getTimeInMillis();
         return (maxTimeOfYesterday >= timeMillis && timeMillis >= minTimeOfYesterday);
     }
@@ -242,6 +246,7 @@ public class DateUtil {
         int month = start.get(Calendar.MONTH);
         int day = start.get(Calendar.DATE);
         start.set(year, month, day, 0, 0, 0);
+        start.set(Calendar.MILLISECOND, 0);
         return start.getTimeInMillis();
     }
 }

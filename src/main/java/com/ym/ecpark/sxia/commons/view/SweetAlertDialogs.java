@@ -98,11 +98,9 @@ public class SweetAlertDialogs {
             return;
         }
         try {
+            // A non-Activity context throws here and the catch swallows it. A finishing Activity's
+            // dialog is dismissed too, so neither its window nor this singleton keeps it.
             Activity a = (Activity) context;
-            // While the Activity is finishing, the dialog and its references are left as they are.
-            if (a.isFinishing()) {
-                return;
-            }
             if (pDialog != null && pDialog.isShowing()) {
                 // The loading image's drawable is released before the dialog goes away.
                 if (ivDialogLoading != null) {

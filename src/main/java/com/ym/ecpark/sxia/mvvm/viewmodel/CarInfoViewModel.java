@@ -64,7 +64,7 @@ public class CarInfoViewModel {
             }
             @Override
             public void onFailure(Call<BaseResponse> call, Throwable t) {
-
+                ToastUtil.toastShow("解绑失败");
             }
         });
     }

@@ -127,7 +127,7 @@ public class DeviceConfModel {
                 @Override
                 public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                     // An unsuccessful reply shows the server's own message, an empty body shows
-                    // ERROR_TIP2, and a network failure reports nothing.
+                    // ERROR_TIP2, and a network failure ERROR_TIP1.
                     if (response.body() != null) {
                         if (response.body().isSuccess()) {
                             iDeviceConf.upgradeObd();
@@ -141,7 +141,7 @@ public class DeviceConfModel {
 
                 @Override
                 public void onFailure(Call<BaseResponse> call, Throwable t) {
-
+                    iDeviceConf.onError(ERROR_TIP1);
                 }
             });
         }

@@ -30,6 +30,7 @@ public class DateAndJsonUtilTest {
 
         long start = DateUtil.getDateStart(c.getTime());
         assertEquals("2024-03-05 00:00:00", DateUtil.formatDate(start, DateUtil.FORMAT_YYYYMMDD_HHMMSS));
+        assertEquals(0, start % 1000);
         assertEquals(0, DateUtil.getDateStart(null));
 
         // the filters send seconds: the day's start in seconds is what the parsed day gives

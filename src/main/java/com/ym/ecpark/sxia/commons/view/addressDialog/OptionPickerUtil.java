@@ -107,7 +107,7 @@ public class OptionPickerUtil {
             //控制时间范围
             //因为系统Calendar的月份是从0-11的,所以如果是调用Calendar的set方法来设置时间,月份的范围也要是从0-11
             Calendar startDate = Calendar.getInstance();
-            startDate.set(1970, 1, 1);
+            startDate.set(1970, 0, 1);
             Calendar endDate = Calendar.getInstance();
             // With 0-based months, 11 is the last month of the year.
             endDate.set(2100, 11, 30);

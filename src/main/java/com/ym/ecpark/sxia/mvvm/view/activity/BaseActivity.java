@@ -60,6 +60,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        // A progress dialog still up, e.g. for a pending request, goes with its window.
+        dismissProgressDialog();
         super.onDestroy();
         // Pairs with addActivity in onCreate so AppManager drops the activity once it is
         // destroyed.

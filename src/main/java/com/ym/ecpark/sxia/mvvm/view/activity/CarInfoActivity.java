@@ -281,7 +281,7 @@ public class CarInfoActivity extends BaseActivity implements CarInfoViewModel.Ge
             case R.id.tvTitleRight:
                 Intent intent = new Intent(this, DeviceConfActivity.class);
                 intent.putExtra("esn", installationInfo.getEsn());
-                // DeviceConfActivity sets RESULT_OK when it is destroyed.
+                // DeviceConfActivity sets RESULT_OK as it is created.
                 startActivityForResult(intent, 16);
                 break;
         }

@@ -221,13 +221,9 @@ public class DeviceConfActivity extends BaseActivity implements IDeviceConf {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-    }
-
-    @Override
-    protected void onDestroy() {
-        // The caller receives RESULT_OK whatever was done on this screen.
+        // The caller receives RESULT_OK whatever was done on this screen; it is set before any
+        // finish sends it.
         setResult(Activity.RESULT_OK);
-        super.onDestroy();
     }
 
     /**

@@ -74,16 +74,23 @@ public class HomeActivity extends BaseActivity {
 
         // Both callbacks show the screen the same way, so the UI appears whether the request
         // succeeds or fails. The response body is never read. initView touches views, so these
-        // callbacks must be delivered on the main thread.
+        // callbacks must be delivered on the main thread, and a home screen already destroyed is
+        // left alone.
         call.enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+                if (isDestroyed()) {
+                    return;
+                }
                 initView();
                 ConfigManager.getInstance().checkUpdate(false);
             }
 
             @Override
             public void onFailure(Call<BaseResponse> call, Throwable t) {
+                if (isDestroyed()) {
+                    return;
+                }
                 // 获取数据失败后，再展示界面
                 initView();
                 ConfigManager.getInstance().checkUpdate(false);

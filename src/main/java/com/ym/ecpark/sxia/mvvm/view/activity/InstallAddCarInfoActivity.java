@@ -262,10 +262,12 @@ public class InstallAddCarInfoActivity extends BaseActivity implements DeviceUnb
             if (StringUtil.isNotEmpty(baseInfoBean.getProduceTime())) {
                 mInstallationAddBinding.llActInstallAddDate.setVisibility(View.VISIBLE);
                 // produceTime is held in seconds, so it is multiplied by 1000 for display.
-                // createTime keeps the seconds value, so the date dialog opens on it.
+                // createTime keeps the seconds value, so the date dialog opens on it, and the map
+                // holds it, so the shown date is saved too.
                 if (installCheck.getInstallationInfo().getProduceTime() != 0L) {
                     mInstallationAddBinding.etActInstallAddDate.setText(DateUtil.getDate(Long.valueOf(installCheck.getInstallationInfo().getProduceTime() * 1000L)));
                     createTime = installCheck.getInstallationInfo().getProduceTime();
+                    timeMap.put(etActInstallAddDate, createTime);
                 }
                 checkInputTextList.add(etActInstallAddDate);
             }
@@ -288,8 +290,11 @@ public class InstallAddCarInfoActivity extends BaseActivity implements DeviceUnb
             if (StringUtil.isNotEmpty(baseInfoBean.getVehicleRegisterRegion())) {
                 mInstallationAddBinding.llActInstallCarAddress.setVisibility(View.VISIBLE);
 
-                // The prefilled region is only display text. The vehicleRegister* fields that get
-                // saved are set only by the picker callback in onViewClicked.
+                // The prefilled region is shown and kept in the vehicleRegister* fields that get
+                // saved, until the picker callback in onViewClicked replaces them.
+                vehicleRegisterProvince = mInstallInfo.getVehicleRegisterProvince();
+                vehicleRegisterCity = mInstallInfo.getVehicleRegisterCity();
+                vehicleRegisterDistrict = mInstallInfo.getVehicleRegisterDistrict();
                 StringBuffer region = new StringBuffer();
                 if (!TextUtils.isEmpty(mInstallInfo.getVehicleRegisterProvince())) {
                     region.append(mInstallInfo.getVehicleRegisterProvince());
@@ -306,8 +311,11 @@ public class InstallAddCarInfoActivity extends BaseActivity implements DeviceUnb
             if (StringUtil.isNotEmpty(baseInfoBean.getVehicleRecordRegion())) {
                 mInstallationAddBinding.llActInstallRecordAddress.setVisibility(View.VISIBLE);
 
-                // As with the register address, this text alone does not fill the vehicleRecord*
+                // As with the register address, the prefilled values are kept in the vehicleRecord*
                 // fields that are saved.
+                vehicleRecordProvince = mInstallInfo.getVehicleRecordProvince();
+                vehicleRecordCity = mInstallInfo.getVehicleRecordCity();
+                vehicleRecordDistrict = mInstallInfo.getVehicleRecordDistrict();
                 StringBuffer region = new StringBuffer();
                 if (!TextUtils.isEmpty(mInstallInfo.getVehicleRecordProvince())) {
                     region.append(mInstallInfo.getVehicleRecordProvince());
@@ -403,9 +411,12 @@ public class InstallAddCarInfoActivity extends BaseActivity implements DeviceUnb
                             // For example, "12" becomes "12.00".
                             s += ".00";
                         }else if(posDot == 0){
-                            // Anything with a leading dot, for example ".5", is replaced by
-                            // "0.00".
-                            s = "0.00";
+                            // A leading dot gets a zero in front and is padded, for example ".5"
+                            // becomes "0.50".
+                            s = "0" + s;
+                            for(int i = s.length() - 1; i < 3; i++){
+                                s += "0";
+                            }
                         }else{
                             // Here num is 1 for a trailing dot and 2 for one decimal digit. For
                             // example, "1." becomes "1.00" and "1.5" becomes "1.50".
@@ -478,8 +489,11 @@ public class InstallAddCarInfoActivity extends BaseActivity implements DeviceUnb
                 break;
             case R.id.tvTitleRight:
                 // Confirming in the dialog is expected to call back into unbind() through
-                // DeviceUnbindDialog.UnbindInf.
-                mInstallAddInfoModel.unbindDialog();
+                // DeviceUnbindDialog.UnbindInf. Before initView has shown the form (the fetch is
+                // pending or failed) there is no model, and the tap does nothing.
+                if (mInstallAddInfoModel != null) {
+                    mInstallAddInfoModel.unbindDialog();
+                }
                 break;
         }
     }
@@ -518,6 +532,10 @@ public class InstallAddCarInfoActivity extends BaseActivity implements DeviceUnb
 
         if (!SystemUtils.netWorkCheck(this)) {
             ToastUtil.toastShow("请先连接网络");
+            return;
+        }
+        // Nothing is saved before initView has shown the form, e.g. after a failed fetch.
+        if (mInstallAddInfoModel == null) {
             return;
         }
 
@@ -648,8 +666,8 @@ public class InstallAddCarInfoActivity extends BaseActivity implements DeviceUnb
 
                 //保存的时间戳需要10位
                 createTime = DateUtil.getDateStart(selectedDate) / 1000L;
-                // setmVehicalInfo reads the produce time only from this map. A date prefilled from
-                // the server is therefore not sent unless it is picked again here.
+                // setmVehicalInfo reads the produce time only from this map, where initView also
+                // puts a date prefilled from the server.
                 timeMap.put(view, createTime);
                 DialogUtil.dismissDialog(dialog);
                 return true;
@@ -707,10 +725,16 @@ public class InstallAddCarInfoActivity extends BaseActivity implements DeviceUnb
     protected void onSaveInstanceState(Bundle outState) {
 
         // When the user leaves without submitting, the current form is saved without waiting for a
-        // result. super.onSaveInstanceState is called only in this branch.
+        // result, under the record's id and version and in its current state; a form that initView
+        // never showed is not. super.onSaveInstanceState is called only in this branch.
         if (!toNextPage) {
-            setmVehicalInfo();
-            InstallRequestProxyImpl.getInstance().saveVehicleInfo(mVehicalInfo, null);
+            if (mInstallAddInfoModel != null) {
+                setmVehicalInfo();
+                mVehicalInfo.setId(mInstallInfo.getId());
+                mVehicalInfo.setVersion(mInstallInfo.getVersion());
+                mVehicalInfo.setState("" + mInstallInfo.getState());
+                InstallRequestProxyImpl.getInstance().saveVehicleInfo(mVehicalInfo, null);
+            }
             super.onSaveInstanceState(outState);
         }
     }

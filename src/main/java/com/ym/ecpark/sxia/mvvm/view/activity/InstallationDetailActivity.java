@@ -692,8 +692,8 @@ public class InstallationDetailActivity extends BaseActivity {
 
                 String value;
                 // Codes "0" to "3" map to the four mode labels. Any other code, including an empty
-                // string, maps to the invalid label.
-                switch (mInstallationInfo.getTorqueModel()) {
+                // string or none, maps to the invalid label.
+                switch (String.valueOf(mInstallationInfo.getTorqueModel())) {
                     case "0":
                         value = "超速失效";
                         break;

@@ -746,7 +746,8 @@ public class RecordInfoActivity extends BaseActivity implements View.OnClickList
             ToastUtil.toastShow("请先连接网络");
             return;
         }
-        if (mInstallationInfo == null) return;
+        // Without the auth data setData built no image codes, so nothing can be submitted.
+        if (mInstallationInfo == null || installAuthBean == null) return;
         // The object is reused across submit attempts. A field not set in this pass, such as
         // imgsUrl when no image has a URL, keeps its value from an earlier attempt.
         if (recordInstallInfo == null) {
@@ -819,7 +820,7 @@ public class RecordInfoActivity extends BaseActivity implements View.OnClickList
             if (TextUtils.isEmpty(info.getUploadUrl())) {
                 continue;
             }
-            if (i != 0) {
+            if (buffer.length() > 0) {
                 buffer.append(";");
             }
             buffer.append(info.getCode() + "#");

@@ -255,6 +255,10 @@ public class InstallItemFragment extends BaseFragment {
                 // `getWarmSensationItemNo` already selects the matching position. This call sets
                 // it again, and an unknown or empty id gives position 0.
                 contents.get(i).setData(getWarmSensationItemNo(contents.get(i), aliaNames.get(i).getpNo()));
+                // A stored probe leaves the pool, as a picked one does, so no other slot offers it.
+                if (contents.get(i).getSelectPosition() != 0) {
+                    mTempWarmSensationData.remove(mWarmSensationData.get(contents.get(i).getSelectPosition()));
+                }
             }
         }
     }
@@ -386,7 +390,8 @@ public class InstallItemFragment extends BaseFragment {
         call.enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
-                if (response == null) {
+                // A fragment that the user has left has no activity for the dialog below.
+                if (response == null || !isAdded()) {
                     return;
                 }
                 // On success the values just sent are stored in `installationInfo`, replacing any
@@ -407,9 +412,9 @@ public class InstallItemFragment extends BaseFragment {
                     oilSenseConf.setOilTankShape(oilTankShape);
                     installationInfo.setOilSenseConfInfo(oilSenseConf);
                 } else {
-                    // Without a successful body, the HTTP status message from the response is
-                    // shown.
-                    ToastUtil.toastShow(response.message());
+                    // Without a successful body, the server's message is shown, or the HTTP
+                    // status message when there is no body.
+                    ToastUtil.toastShow(response.body() != null ? response.body().getMsg() : response.message());
                 }
             }
 
@@ -433,7 +438,8 @@ public class InstallItemFragment extends BaseFragment {
         call.enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
-                if (response == null) {
+                // A fragment that the user has left has no activity for the dialog below.
+                if (response == null || !isAdded()) {
                     return;
                 }
                 if (response.body() != null && response.body().isSuccess()) {
@@ -470,7 +476,7 @@ public class InstallItemFragment extends BaseFragment {
                     // This replaces the whole temperature configuration with the probes just sent.
                     installationInfo.setTempSenseConfInfo(tempSenseConfInfo);
                 } else {
-                    ToastUtil.toastShow(response.message());
+                    ToastUtil.toastShow(response.body() != null ? response.body().getMsg() : response.message());
                 }
             }
 

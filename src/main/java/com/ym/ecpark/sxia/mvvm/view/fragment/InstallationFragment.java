@@ -231,7 +231,7 @@ public class InstallationFragment extends BaseFragment {
                     }
 
                 } else if (response != null) {
-                    ToastUtil.toastShow(response.message());
+                    ToastUtil.toastShow(response.body() != null ? response.body().getMsg() : response.message());
                 }
 
             }

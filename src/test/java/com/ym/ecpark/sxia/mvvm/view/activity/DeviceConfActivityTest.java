@@ -3,7 +3,9 @@ package com.ym.ecpark.sxia.mvvm.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -62,7 +64,11 @@ public class DeviceConfActivityTest {
         phone.tap("写入配置");
         assertEquals(WRITTEN, phone.toast());
 
-        phone.back();
+        DeviceConfActivity conf = (DeviceConfActivity) phone.activity();
+        conf.onBackPressed();
+        // the result goes with the finish, before the screen is destroyed
+        assertEquals(Activity.RESULT_OK, shadowOf(conf).getResultCode());
+        phone.idle();
         assertTrue(phone.activity() instanceof CarInfoActivity);
         assertTrue(box("国五").isChecked() && box("尿素监测").isChecked());
         assertFalse(box("国六").isChecked() || box("DPF监测").isChecked());

@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.widget.NumberPicker;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.ym.ecpark.sxia.AppStart;
 import com.ym.ecpark.sxia.R;
@@ -83,6 +86,11 @@ public class InstallAddCarInfoActivityTest {
         lookUp(phone, "860100000000006");
         assertEquals("本设备与车辆【粤B50005】绑定检测成功！请记录详细信息！", ((TextView) phone.find("tvTitleTips")).getText().toString());
         fillEveryRow();
+        // sent to the background: the form is saved to the record, which stays at its step
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(phone.activity(), new Bundle());
+        phone.idle();
+        assertEquals("WD615.47", record("1004").getEngineModel());
+        assertEquals(4, record("1004").getState());
         // the register address picked again, a province further down its wheel
         phone.tap("etActInstallCarAddress");
         ((NumberPicker) ShadowDialog.getLatestDialog().findViewById(R.id.options1)).setValue(1);
@@ -147,6 +155,6 @@ public class InstallAddCarInfoActivityTest {
         assertEquals("3.50", capacity.getText().toString());
         phone.type("etActInstallAddEngineOutput", ".5");
         phone.type("etActInstallAddEnginePower", "247");
-        assertEquals("0.00", capacity.getText().toString());
+        assertEquals("0.50", capacity.getText().toString());
     }
 }

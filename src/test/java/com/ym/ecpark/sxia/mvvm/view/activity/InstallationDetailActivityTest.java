@@ -12,11 +12,14 @@ import com.ym.ecpark.sxia.AppStart;
 import com.ym.ecpark.sxia.Orders;
 import com.ym.ecpark.sxia.R;
 
+import com.google.gson.JsonObject;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.phone.Phone;
 
@@ -47,6 +50,9 @@ public class InstallationDetailActivityTest {
 
     @Test
     public void anInstalledRecordShowsItsTemplateRowsConfigsAndChecks() {
+        // the template asks for the torque mode, of which this record holds none
+        ((JsonObject) ReflectionHelpers.getField(phone.server, "seed")).getAsJsonObject("auth")
+                .getAsJsonObject("detectionInfo").addProperty("torqueModel", "1");
         phone.tap("记录");
         phone.tap("tvResultSelect");
         phone.tap("安装成功");
@@ -64,6 +70,7 @@ public class InstallationDetailActivityTest {
         assertEquals("有", row("J1939协议", false));
         assertEquals("未点亮", row("故障指示灯状态", false));
         assertEquals("已通过", row("NOx排放值(ppm)", true));
+        assertEquals("无效", row("发动机扭矩模式", false));
         phone.swipe("rvInstallationDetail", -3000);
         assertEquals("备注：安装完成", ((TextView) phone.find("tvRemark")).getText().toString());
     }

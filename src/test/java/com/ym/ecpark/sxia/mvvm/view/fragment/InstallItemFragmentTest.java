@@ -55,6 +55,14 @@ public class InstallItemFragmentTest {
         phone.tap("温感设置");
         assertNotNull(phone.find("温感正在配对中,请保持车辆在启动状态"));
         phone.tap("我知道了");
+        // looked up again, the stored probe is offered to no other slot
+        phone.back();
+        phone.type("请输入ESN", "860100000000005");
+        phone.tap("查询");
+        phone.tap("csvFmInstallWarmSensation2");
+        String offered = phone.describe().split("-- screen --")[0];
+        assertTrue(offered.contains("探头4") && !offered.contains("探头3"));
+        phone.tap("--请选择--");
 
         phone.tap("检测");
         assertTrue(text("tvOilSenseVolume").matches("\\d+\\.\\d")); // a reading, no longer 未配对

@@ -39,12 +39,11 @@ public class RecordInfoAdapter extends BaseQuickAdapter<TempImageInfoBean, BaseV
       if (!TextUtils.isEmpty(item.getLocalPath())) {
         try {
           Bitmap bitmap = BitmapUtils.readOptimizedBitmap(mContext, item.getLocalPath());
-          // A null bitmap, or an OutOfMemoryError below, also leaves the old image in place.
-          if (bitmap != null) {
-            ivDevice.setImageBitmap(bitmap);
-          }
+          // A null bitmap, or an OutOfMemoryError below, clears a recycled cell's old image.
+          ivDevice.setImageBitmap(bitmap);
         } catch (OutOfMemoryError e) {
           e.printStackTrace();
+          ivDevice.setImageBitmap(null);
         }
       } else if (!TextUtils.isEmpty(item.getUploadUrl())) {
         // RGB_565 takes 2 bytes per pixel instead of 4, and the memory cache is skipped.

@@ -131,9 +131,9 @@ public class InstallCheck extends BaseObservable {
 
     public void setInstallationInfo(InstallationInfo installationInfo) {
         this.installationInfo = installationInfo;
-        // getDeviceConfVisible() depends on this value. Views bound to it refresh only on
-        // BR.deviceConfVisible.
+        // getDeviceConfVisible() depends on this value, so views bound to it are told too.
         notifyPropertyChanged(BR.installationInfo);
+        notifyPropertyChanged(BR.deviceConfVisible);
     }
 
     @Bindable

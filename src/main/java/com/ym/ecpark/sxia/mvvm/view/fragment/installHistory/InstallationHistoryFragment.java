@@ -220,11 +220,12 @@ public class InstallationHistoryFragment extends BaseFragment implements View.On
                     }
                     InstallationInfoListResponse body = response.body();
                     if (body == null || body.getList() == null) {
-                        // An empty body clears the rows so the empty view appears; on later pages
-                        // it also ends load-more.
-                        mHistoryAdapter.setNewData(null);
+                        // On page 1 an empty body clears the rows so the empty view appears; on
+                        // later pages it only ends load-more and keeps the rows loaded.
                         if (mPageNum > 1) {
                             mHistoryAdapter.loadMoreEnd();
+                        } else {
+                            mHistoryAdapter.setNewData(null);
                         }
                     } else {
                         // Page 1 replaces the rows; later pages append to mInstallDataList, the
