@@ -798,7 +798,8 @@ public class BackendServer {
         }
         merge(r.json, order);
         // the state the app sends: the submit's 6 or 7, or a background save's current one
-        order.addProperty("state", r.str("state") != null ? Integer.parseInt(r.str("state")) : state == 4 || state == 6 ? 6 : 7);
+        String sent = r.str("state");
+        order.addProperty("state", sent != null ? Integer.parseInt(sent) : state == 4 || state == 6 ? 6 : 7);
         return bump(order);
     }
 

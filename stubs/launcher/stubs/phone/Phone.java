@@ -583,7 +583,7 @@ public class Phone {
                 continue;
             }
             boolean wasTop = entry == top();
-            // the result is the one set when the activity finished, as the system takes it then
+            // the result as the finish left it, read before onDestroy can change it: the system takes it at finish
             ShadowActivity finished = shadowOf(entry.activity());
             int resultCode = finished.getResultCode();
             Intent resultData = finished.getResultIntent();
