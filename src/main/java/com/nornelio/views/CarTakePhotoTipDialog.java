@@ -22,9 +22,9 @@ public class CarTakePhotoTipDialog extends DialogBaseComponent {
         super(context);
         // mView is assigned only in initView and has no field initializer, so initView must
         // already have run inside super(context) or this throws.
-        cancelImg = (ImageView) mView.findViewById(R.id.image_cancel);
-        imgTip = (ImageView) mView.findViewById(R.id.img_tip);
-        textTip = (TextView)mView.findViewById(R.id.txt_tip);
+        cancelImg = mView.findViewById(R.id.image_cancel);
+        imgTip = mView.findViewById(R.id.img_tip);
+        textTip = mView.findViewById(R.id.txt_tip);
         cancelImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

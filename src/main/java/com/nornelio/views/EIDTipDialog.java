@@ -20,9 +20,9 @@ public class EIDTipDialog extends DialogBaseComponent {
         super(context);
         // mView is set only by initView and has no initializer, so initView must run during
         // super(context) or this throws.
-        cancelImg = (ImageView) mView.findViewById(R.id.image_cancel);
-        imgTip = (ImageView) mView.findViewById(R.id.img_tip);
-        textTip = (TextView)mView.findViewById(R.id.txt_tip);
+        cancelImg = mView.findViewById(R.id.image_cancel);
+        imgTip = mView.findViewById(R.id.img_tip);
+        textTip = mView.findViewById(R.id.txt_tip);
         cancelImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

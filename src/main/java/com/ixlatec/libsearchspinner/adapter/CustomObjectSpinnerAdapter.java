@@ -47,7 +47,7 @@ public class CustomObjectSpinnerAdapter<T, T1> extends SimpleSpinnerAdapter<Obje
 
         public ObjectViewHolder(View itemView) {
             super(itemView);
-            text = (TextView) itemView.findViewById(com.ixlatec.libsearchspinner.R.id.text);
+            text = itemView.findViewById(com.ixlatec.libsearchspinner.R.id.text);
         }
     }
 

@@ -205,7 +205,7 @@ public abstract class ActivityCarDataBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityCarDataBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivityCarDataBinding)ViewDataBinding.<ActivityCarDataBinding>inflateInternal(inflater, R.layout.activity_car_data, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityCarDataBinding>inflateInternal(inflater, R.layout.activity_car_data, root, attachToRoot, component);
   }
 
   @NonNull
@@ -219,7 +219,7 @@ public abstract class ActivityCarDataBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Passes a null root and false, so the returned view is not attached anywhere and the caller
     // must add it.
-    return (ActivityCarDataBinding)ViewDataBinding.<ActivityCarDataBinding>inflateInternal(inflater, R.layout.activity_car_data, null, false, component);
+    return ViewDataBinding.<ActivityCarDataBinding>inflateInternal(inflater, R.layout.activity_car_data, null, false, component);
   }
 
   /**

@@ -63,7 +63,7 @@ public abstract class ActivityEditPasswordBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityEditPasswordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivityEditPasswordBinding)ViewDataBinding.<ActivityEditPasswordBinding>inflateInternal(inflater, R.layout.activity_edit_password, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityEditPasswordBinding>inflateInternal(inflater, R.layout.activity_edit_password, root, attachToRoot, component);
   }
 
   @NonNull
@@ -76,7 +76,7 @@ public abstract class ActivityEditPasswordBinding extends ViewDataBinding {
   public static ActivityEditPasswordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Null root and false, so the caller must attach the returned view.
-    return (ActivityEditPasswordBinding)ViewDataBinding.<ActivityEditPasswordBinding>inflateInternal(inflater, R.layout.activity_edit_password, null, false, component);
+    return ViewDataBinding.<ActivityEditPasswordBinding>inflateInternal(inflater, R.layout.activity_edit_password, null, false, component);
   }
 
   /**

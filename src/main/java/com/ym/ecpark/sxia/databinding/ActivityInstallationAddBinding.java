@@ -269,8 +269,7 @@ public abstract class ActivityInstallationAddBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityInstallationAddBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    // inflateInternal returns the binding type registered for this layout id, hence the cast.
-    return (ActivityInstallationAddBinding)inflateInternal(inflater, R.layout.activity_installation_add, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<ActivityInstallationAddBinding>inflateInternal(inflater, R.layout.activity_installation_add, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -289,7 +288,7 @@ public abstract class ActivityInstallationAddBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityInstallationAddBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    return (ActivityInstallationAddBinding)inflateInternal(inflater, R.layout.activity_installation_add, null, false, bindingComponent);
+    return ViewDataBinding.<ActivityInstallationAddBinding>inflateInternal(inflater, R.layout.activity_installation_add, null, false, bindingComponent);
   }
 
   /**

@@ -47,7 +47,7 @@ public abstract class ActivityScanBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityScanBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivityScanBinding)ViewDataBinding.<ActivityScanBinding>inflateInternal(inflater, R.layout.activity_scan, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityScanBinding>inflateInternal(inflater, R.layout.activity_scan, root, attachToRoot, component);
   }
 
   @NonNull
@@ -59,7 +59,7 @@ public abstract class ActivityScanBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityScanBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ActivityScanBinding)ViewDataBinding.<ActivityScanBinding>inflateInternal(inflater, R.layout.activity_scan, null, false, component);
+    return ViewDataBinding.<ActivityScanBinding>inflateInternal(inflater, R.layout.activity_scan, null, false, component);
   }
 
   public static ActivityScanBinding bind(@NonNull View view) {

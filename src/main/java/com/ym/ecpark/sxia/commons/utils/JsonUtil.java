@@ -135,10 +135,9 @@ public class JsonUtil {
         try {
             // Values must be readable as JSON strings. A nested object or array makes Gson throw,
             // and the method returns null.
-            Map<String, String> obj = new Gson().fromJson(strJson,
+            return new Gson().fromJson(strJson,
                     new TypeToken<HashMap<String, String>>() {
                     }.getType());
-            return obj;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -167,13 +166,13 @@ public class JsonUtil {
         return null;
     }
 
-    public static Map<String, String> objToMap(Object obj, Class obj1) {
+    public static Map<String, String> objToMap(Object obj, Class classOfSrc) {
         if (obj == null) {
             return null;
         }
 
         try {
-            String strJson = toJson(obj, obj1);
+            String strJson = toJson(obj, classOfSrc);
             if (TextUtils.isEmpty(strJson)) {
                 return null;
             }

@@ -39,13 +39,13 @@ public class CustomSpinnerView extends RelativeLayout {
 
     private void initView() {
         mView = View.inflate(getContext(), R.layout.view_custom_spinner, this);
-        mSpinnerTv = (TextView) mView.findViewById(R.id.tvViewCustomSpinner);
-        mBg=(RelativeLayout)mView.findViewById(R.id.rlViewCustomSpinnerBg);
+        mSpinnerTv = mView.findViewById(R.id.tvViewCustomSpinner);
+        mBg=mView.findViewById(R.id.rlViewCustomSpinnerBg);
     }
 
     public void initData(int strId) {
         // The first item is shown, but curIndex keeps its previous value (0 by default).
-        data = (List<String>) Arrays.asList(getContext().getResources().getStringArray(strId));
+        data = Arrays.asList(getContext().getResources().getStringArray(strId));
         if (data != null && data.size() > 0) {
             mSpinnerTv.setText(data.get(0));
         }

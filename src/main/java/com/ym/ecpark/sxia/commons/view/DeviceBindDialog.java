@@ -38,10 +38,10 @@ public class DeviceBindDialog extends DialogBaseComponent {
     this.installationFragment=installationFragment;
     // mView is read here, so initView must have set it during super(context). It has no field
     // initializer, so it is not reset after super returns.
-    etDlPlateNo = (EditText) mView.findViewById(R.id.etDlPlateNo);
-    nextTv = (TextView) mView.findViewById(R.id.dialog_alert_ok_btn);
-    cancelTv = (TextView) mView.findViewById(R.id.dialog_alert_cancel_btn);
-    ImgScanPlatNo = (ImageView) mView.findViewById(R.id.ImgScanPlatNo);
+    etDlPlateNo = mView.findViewById(R.id.etDlPlateNo);
+    nextTv = mView.findViewById(R.id.dialog_alert_ok_btn);
+    cancelTv = mView.findViewById(R.id.dialog_alert_cancel_btn);
+    ImgScanPlatNo = mView.findViewById(R.id.ImgScanPlatNo);
     // The transformation only changes what is displayed; getText() still returns the typed
     // characters, hence toUpperCase below.
     etDlPlateNo.setTransformationMethod(new InstallActivity.AlphabetReplaceMethod());

@@ -21,8 +21,8 @@ public class DeviceDialog extends DialogBaseComponent {
     super(context);
     // mView must already be set by initView during super(context), and installationInfo must be
     // non-null.
-    TextView esnTv = (TextView) mView.findViewById(R.id.tvDlInstallEsn);
-    TextView teamTv = (TextView) mView.findViewById(R.id.tvDlInstallTeam);
+    TextView esnTv = mView.findViewById(R.id.tvDlInstallEsn);
+    TextView teamTv = mView.findViewById(R.id.tvDlInstallTeam);
     esnTv.setText(installationInfo.getEsn());
     teamTv.setText(installationInfo.getOrgName());
     View okTv = mView.findViewById(R.id.dialog_alert_ok_btn);

@@ -18,7 +18,7 @@ public class DeviceFailDialog extends DialogBaseComponent {
   public DeviceFailDialog(Context context, String esn) {
     super(context);
     // This relies on initView having set mView during super(context).
-    TextView esnTv = (TextView) mView.findViewById(R.id.tvDlEsnFail);
+    TextView esnTv = mView.findViewById(R.id.tvDlEsnFail);
     esnTv.setText(esn);
     View cancelTv = mView.findViewById(R.id.dialog_alert_cancel_btn);
     cancelTv.setOnClickListener(new View.OnClickListener() {

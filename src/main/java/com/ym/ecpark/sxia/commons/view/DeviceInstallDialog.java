@@ -32,15 +32,15 @@ public class DeviceInstallDialog extends DialogBaseComponent {
     View okTv = mView.findViewById(R.id.dialog_alert_ok_btn);
     cancelTv.setOnClickListener(onClickListener);
     okTv.setOnClickListener(onClickListener);
-    spinner = (Spinner) mView.findViewById(R.id.spActInstallAddEmissionStage);
+    spinner = mView.findViewById(R.id.spActInstallAddEmissionStage);
 
-    TextView teamTv = (TextView) mView.findViewById(R.id.tvDlDeviceTeam);
+    TextView teamTv = mView.findViewById(R.id.tvDlDeviceTeam);
     teamTv.setText(installationInfo.getOrgName());
 
-    TextView esnTv = (TextView) mView.findViewById(R.id.tvDlDeviceEsn);
+    TextView esnTv = mView.findViewById(R.id.tvDlDeviceEsn);
     esnTv.setText(installationInfo.getEsn());
 
-    TextView tipsTv = (TextView) mView.findViewById(R.id.tvDlDeviceTips);
+    TextView tipsTv = mView.findViewById(R.id.tvDlDeviceTips);
     // A null plate number shows as "null" inside the brackets.
     tipsTv.setText("本设备将与车辆【" + installationInfo.getPlateNumber() + "】进行绑定安装。");
   }

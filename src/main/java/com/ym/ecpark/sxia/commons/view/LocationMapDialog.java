@@ -70,27 +70,27 @@ public class LocationMapDialog extends DialogBaseComponent{
     public LocationMapDialog(Context context, List<Integer> type, InstallationInfo s, CheckLocationCallback locationCallback, LatLng latLng) {
         super(context);
         this.info = s;
-        this.mLocationMapContainer = (LinearLayout) mView.findViewById(R.id.llDlLocationMapContainer);
-        this.mOilSenseContainer = (LinearLayout) mView.findViewById(R.id.llOilSenseContainer);
-        this.mTempSenseTempContainer = (LinearLayout) mView.findViewById(R.id.llTempSenseTempContainer);
+        this.mLocationMapContainer = mView.findViewById(R.id.llDlLocationMapContainer);
+        this.mOilSenseContainer = mView.findViewById(R.id.llOilSenseContainer);
+        this.mTempSenseTempContainer = mView.findViewById(R.id.llTempSenseTempContainer);
         this.locationCallback = locationCallback;
         mView.findViewById(R.id.dialog_alert_ok_btn).setOnClickListener(onClickListener);
 
         for (int i = 0;i<type.size();i++){
             if (type.get(i) == 0){
                 mLocationMapContainer.setVisibility(View.VISIBLE);
-                this.mMapView = (MapView) mView.findViewById(R.id.mvDlLocationMap);
-                this.mAddress = (TextView) mView.findViewById(R.id.tvDlLocationAddress);
-                this.mLocationRadios = (RadioGroup) mView.findViewById(R.id.rgLocationRadios);
+                this.mMapView = mView.findViewById(R.id.mvDlLocationMap);
+                this.mAddress = mView.findViewById(R.id.tvDlLocationAddress);
+                this.mLocationRadios = mView.findViewById(R.id.rgLocationRadios);
                 this.latLng = latLng;
                 initBaiDuMap();
                 initGeoCoder();
             }else if (type.get(i) == 1){
                 mOilSenseContainer.setVisibility(View.VISIBLE);
-                this.mOilSenseRadios = (RadioGroup) mView.findViewById(R.id.rgOilSenseRadios);
-                this.mOilSenseItem1 = (RadioButton) mView.findViewById(R.id.rbOilSenseItem1);
-                this.mOilSenseItem2 = (RadioButton) mView.findViewById(R.id.rbOilSenseItem2);
-                this.mTvOilSenseVolume = (TextView) mView.findViewById(R.id.tvOilSenseVolume);
+                this.mOilSenseRadios = mView.findViewById(R.id.rgOilSenseRadios);
+                this.mOilSenseItem1 = mView.findViewById(R.id.rbOilSenseItem1);
+                this.mOilSenseItem2 = mView.findViewById(R.id.rbOilSenseItem2);
+                this.mTvOilSenseVolume = mView.findViewById(R.id.tvOilSenseVolume);
                 // Any match value other than 1 counts as unpaired. The second radio is forced, the
                 // first is disabled, and the unpaired label is shown.
                 if (s.getOilSenseMatch() != 1){
@@ -105,10 +105,10 @@ public class LocationMapDialog extends DialogBaseComponent{
 
             }else if(type.get(i) == 2){
                 mTempSenseTempContainer.setVisibility(View.VISIBLE);
-                this.mTempSenseRadios = (RadioGroup) mView.findViewById(R.id.rgTempSenseRadios);
-                this.mTempSenseItem1 = (RadioButton) mView.findViewById(R.id.rbTempSenseItem1);
-                this.mTempSenseItem2 = (RadioButton) mView.findViewById(R.id.rbTempSenseItem2);
-                this.mTvTempSenseTempVolume = (TextView) mView.findViewById(R.id.tvTempSenseTempVolume);
+                this.mTempSenseRadios = mView.findViewById(R.id.rgTempSenseRadios);
+                this.mTempSenseItem1 = mView.findViewById(R.id.rbTempSenseItem1);
+                this.mTempSenseItem2 = mView.findViewById(R.id.rbTempSenseItem2);
+                this.mTvTempSenseTempVolume = mView.findViewById(R.id.tvTempSenseTempVolume);
                 if (s.getTempSenseMatch() != 1){
                     mTempSenseRadios.check(R.id.rbTempSenseItem2);
                     mTempSenseItem1.setEnabled(false);
@@ -117,7 +117,7 @@ public class LocationMapDialog extends DialogBaseComponent{
                 }else {
                     mTvTempSenseTempVolume.setText("已配对");
                     mTvTempSenseTempVolume.setTextColor(Color.parseColor("#0269D2"));
-                    mTempSenseItemContainer = (LinearLayout) mView.findViewById(R.id.llDlTempSenseItemContainer);
+                    mTempSenseItemContainer = mView.findViewById(R.id.llDlTempSenseItemContainer);
                     // When the temperature sensor is paired, getTempSenseConfInfo() and its probe
                     // list must be non-null.
                     List<InstallationInfo.TempSenseProbe> tempSenseProbes = s.getTempSenseConfInfo().getTempSenseProbes();

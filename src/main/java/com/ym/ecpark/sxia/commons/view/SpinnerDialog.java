@@ -28,7 +28,7 @@ public class SpinnerDialog extends DialogBaseComponent {
     public SpinnerDialog(Context context, List<String> items, final OnItemClick onItemClick) {
         super(context);
         // mView was set by initView during super(context).
-        ListView listView = (ListView) mView.findViewById(R.id.lvDialogSpinner);
+        ListView listView = mView.findViewById(R.id.lvDialogSpinner);
         // a copy: callers change their list in click()
         listView.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, new ArrayList<>(items)));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -37,10 +37,10 @@ public class DateTimeWheelDialog extends Dialog {
         setContentView(R.layout.dialog_date_time_wheel);
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         getWindow().setGravity(Gravity.BOTTOM);
-        mYearWheel = (WheelView) findViewById(R.id.wvDialogWheelYear);
-        mMonthWheel = (WheelView) findViewById(R.id.wvDialogWheelMonth);
-        mDayWheel = (WheelView) findViewById(R.id.wvDialogWheelDay);
-        mOkView = (TextView) findViewById(R.id.tvDialogWheelOk);
+        mYearWheel = findViewById(R.id.wvDialogWheelYear);
+        mMonthWheel = findViewById(R.id.wvDialogWheelMonth);
+        mDayWheel = findViewById(R.id.wvDialogWheelDay);
+        mOkView = findViewById(R.id.tvDialogWheelOk);
         mYearWheel.setOnSelectedListener(new WheelView.OnSelectedListener() {
             @Override
             public void onSelected(int selectedIndex) {

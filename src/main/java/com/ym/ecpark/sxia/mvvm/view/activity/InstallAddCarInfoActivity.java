@@ -640,7 +640,7 @@ public class InstallAddCarInfoActivity extends BaseActivity implements DeviceUnb
             dialog.updateSelectedDate(new Date(createTime * 1000L));
         }
 
-        TextView cancel = (TextView) dialog.findViewById(R.id.tvClear);
+        TextView cancel = dialog.findViewById(R.id.tvClear);
         cancel.setText("取消");
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override

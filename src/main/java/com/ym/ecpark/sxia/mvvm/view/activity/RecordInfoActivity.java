@@ -130,7 +130,7 @@ public class RecordInfoActivity extends BaseActivity implements View.OnClickList
         tvTitleTips = mHeaderView.findViewById(R.id.tvTitleTips);
         tvEsnValue = mHeaderView.findViewById(R.id.tvEsnValue);
         mRecordWarmContainer = mHeaderView.findViewById(R.id.llActRecordWarmContainer);
-        mRecordOilContainer = (LinearLayout) mHeaderView.findViewById(R.id.llActRecordOilContainer);
+        mRecordOilContainer = mHeaderView.findViewById(R.id.llActRecordOilContainer);
         tvOrgNameValue = mHeaderView.findViewById(R.id.tvOrgNameValue);
         tvPlantNumberValue = mHeaderView.findViewById(R.id.tvPlantNumberValue);
         mAdapter = new RecordInfoAdapter();
@@ -284,10 +284,10 @@ public class RecordInfoActivity extends BaseActivity implements View.OnClickList
         if (installAuthBean.getDetectionInfo() != null
                 && StringUtil.isNotEmpty(installAuthBean.getDetectionInfo().getOilSenseVolume())) {
             mRecordOilContainer.setVisibility(View.VISIBLE);
-            TextView mOilInterFace = (TextView) mHeaderView.findViewById(R.id.tvActRecordOilInterFace);
-            TextView mOilShape = (TextView) mHeaderView.findViewById(R.id.tvActRecordOilShape);
-            TextView mOilHigh = (TextView) mHeaderView.findViewById(R.id.tvActRecordOilHigh);
-            TextView mOilSize = (TextView) mHeaderView.findViewById(R.id.tvActRecordOilSize);
+            TextView mOilInterFace = mHeaderView.findViewById(R.id.tvActRecordOilInterFace);
+            TextView mOilShape = mHeaderView.findViewById(R.id.tvActRecordOilShape);
+            TextView mOilHigh = mHeaderView.findViewById(R.id.tvActRecordOilHigh);
+            TextView mOilSize = mHeaderView.findViewById(R.id.tvActRecordOilSize);
             if (mInstallationInfo.getOilSenseConfInfo() != null) {
                 mOilInterFace.setText(mInstallationInfo.getOilSenseConfInfo().getInterfaceType());
                 mOilShape.setText("长方形");
@@ -428,7 +428,7 @@ public class RecordInfoActivity extends BaseActivity implements View.OnClickList
     private void showChooseImageDialog() {
         final Dialog dialog = new Dialog(mContext, R.style.common_dialog);
         dialog.setContentView(R.layout.dialog_camera_gallery_select);
-        TextView tvCamera = (TextView) dialog.findViewById(R.id.tvCamera);
+        TextView tvCamera = dialog.findViewById(R.id.tvCamera);
         tvCamera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -437,7 +437,7 @@ public class RecordInfoActivity extends BaseActivity implements View.OnClickList
             }
         });
 
-        TextView tvSelectFromAlbum = (TextView) dialog.findViewById(R.id.tvSelectFromAlbum);
+        TextView tvSelectFromAlbum = dialog.findViewById(R.id.tvSelectFromAlbum);
         tvSelectFromAlbum.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -447,7 +447,7 @@ public class RecordInfoActivity extends BaseActivity implements View.OnClickList
         });
 
 
-        TextView tvCancel = (TextView) dialog.findViewById(R.id.tvCancel);
+        TextView tvCancel = dialog.findViewById(R.id.tvCancel);
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -713,16 +713,16 @@ public class RecordInfoActivity extends BaseActivity implements View.OnClickList
         final Dialog dialog = new Dialog(mContext, R.style.common_dialog);
         dialog.setContentView(R.layout.dialog_big_image);
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        ImageView ivIcon = (ImageView) dialog.findViewById(R.id.ivIcon);
+        ImageView ivIcon = dialog.findViewById(R.id.ivIcon);
         ivIcon.setImageBitmap(bitmap);
-        ImageView ivBack = (ImageView) dialog.findViewById(R.id.ivBack);
+        ImageView ivBack = dialog.findViewById(R.id.ivBack);
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 DialogUtil.dismissDialog(dialog);
             }
         });
-        ImageView ivDelete = (ImageView) dialog.findViewById(R.id.ivDelete);
+        ImageView ivDelete = dialog.findViewById(R.id.ivDelete);
         ivDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -734,7 +734,7 @@ public class RecordInfoActivity extends BaseActivity implements View.OnClickList
                 mAdapter.notifyDataSetChanged();
             }
         });
-        TextView tvMessage = (TextView) dialog.findViewById(R.id.tvMessage);
+        TextView tvMessage = dialog.findViewById(R.id.tvMessage);
         tvMessage.setText(RecordInfoBusinessUtils.getImageText(imageInfo.getCode()));
         DialogUtil.show(dialog);
     }

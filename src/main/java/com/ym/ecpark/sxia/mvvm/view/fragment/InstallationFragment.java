@@ -480,7 +480,7 @@ public class InstallationFragment extends BaseFragment {
     public void showChooseImageDialog() {
         final Dialog dialog = new Dialog(mContext, R.style.common_dialog);
         dialog.setContentView(R.layout.dialog_camera_gallery_select);
-        TextView tvCamera = (TextView) dialog.findViewById(R.id.tvCamera);
+        TextView tvCamera = dialog.findViewById(R.id.tvCamera);
         tvCamera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -488,7 +488,7 @@ public class InstallationFragment extends BaseFragment {
                 CameraActivity.startMe(InstallationFragment.this, OCRCode, TypeEnum.LayerType.CAR_NO_CARD);
             }
         });
-        TextView tvSelectFromAlbum = (TextView) dialog.findViewById(R.id.tvSelectFromAlbum);
+        TextView tvSelectFromAlbum = dialog.findViewById(R.id.tvSelectFromAlbum);
         tvSelectFromAlbum.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -496,7 +496,7 @@ public class InstallationFragment extends BaseFragment {
                 CropImage.activity().start(getContext(), InstallationFragment.this);
             }
         });
-        TextView tvCancel = (TextView) dialog.findViewById(R.id.tvCancel);
+        TextView tvCancel = dialog.findViewById(R.id.tvCancel);
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
