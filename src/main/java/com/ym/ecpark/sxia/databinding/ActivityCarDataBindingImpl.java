@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ym.ecpark.sxia.BR;
 import com.ym.ecpark.sxia.R;
 
 /**
@@ -147,12 +148,12 @@ public class ActivityCarDataBindingImpl extends ActivityCarDataBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 3 and 22 match the ids passed to notifyPropertyChanged in the setters. Any other id
+        // The ids match those passed to notifyPropertyChanged in the setters. Any other id
         // returns false.
-        if (3 == variableId) {
+        if (BR.carInfo == variableId) {
             setCarInfo((com.ym.ecpark.sxia.mvvm.view.activity.model.CarInfo) variable);
         }
-        else if (22 == variableId) {
+        else if (BR.viewmodel == variableId) {
             setViewmodel((com.ym.ecpark.sxia.mvvm.viewmodel.CarInfoViewModel) variable);
         }
         else {
@@ -169,7 +170,7 @@ public class ActivityCarDataBindingImpl extends ActivityCarDataBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.carInfo);
         super.requestRebind();
     }
     @Override
@@ -180,7 +181,7 @@ public class ActivityCarDataBindingImpl extends ActivityCarDataBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 
@@ -193,30 +194,27 @@ public class ActivityCarDataBindingImpl extends ActivityCarDataBinding implement
         return false;
     }
     private boolean onChangeCarInfo(com.ym.ecpark.sxia.mvvm.view.activity.model.CarInfo CarInfo, int fieldId) {
-        // Field id 0 means the whole object changed. It gets the same 0x1 flag as setCarInfo,
+        // _all means the whole object changed. It gets the same 0x1 flag as setCarInfo,
         // which refreshes all three texts. Unknown field ids return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 8) {
-            // esn
+        else if (fieldId == BR.esn) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 24) {
-            // vinNum
+        else if (fieldId == BR.vinNum) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 2) {
-            // address
+        else if (fieldId == BR.address) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ym.ecpark.sxia.BR;
+
 /**
  * Binds the edit-password layout: three EditText fields get text watchers from the view model, and
  * the TextView is enabled only when every password is longer than 5 characters.
@@ -83,11 +85,11 @@ public class ActivityEditPasswordBindingImpl extends ActivityEditPasswordBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids outside 6 and 7 return false. A value of the wrong type throws ClassCastException.
-        if (6 == variableId) {
+        // Other ids return false. A value of the wrong type throws ClassCastException.
+        if (BR.editPassword == variableId) {
             setEditPassword((com.ym.ecpark.sxia.mvvm.view.activity.model.EditPassword) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.editPasswordViewModel == variableId) {
             setEditPasswordViewModel((com.ym.ecpark.sxia.mvvm.viewmodel.EditPasswordViewModel) variable);
         }
         else {
@@ -104,7 +106,7 @@ public class ActivityEditPasswordBindingImpl extends ActivityEditPasswordBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.editPassword);
         super.requestRebind();
     }
     public void setEditPasswordViewModel(@Nullable com.ym.ecpark.sxia.mvvm.viewmodel.EditPasswordViewModel EditPasswordViewModel) {
@@ -114,7 +116,7 @@ public class ActivityEditPasswordBindingImpl extends ActivityEditPasswordBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.editPasswordViewModel);
         super.requestRebind();
     }
 
@@ -127,27 +129,27 @@ public class ActivityEditPasswordBindingImpl extends ActivityEditPasswordBinding
         return false;
     }
     private boolean onChangeEditPassword(com.ym.ecpark.sxia.mvvm.view.activity.model.EditPassword EditPassword, int fieldId) {
-        // Field 0 means the whole model changed. Ids 17, 16 and 4 set the confirm (0x4), new (0x8)
-        // and old (0x10) password bits. Any other id returns false and causes no rebind.
-        if (fieldId == 0) {
+        // _all means the whole model changed. The confirm, new and old passwords set their bits
+        // (0x4, 0x8, 0x10). Any other id returns false and causes no rebind.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 17) {
+        else if (fieldId == BR.confirmPassword) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 16) {
+        else if (fieldId == BR.newPassword) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 4) {
+        else if (fieldId == BR.oldPassword) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ym.ecpark.sxia.BR;
 import com.ym.ecpark.sxia.R;
 
 /**
@@ -337,10 +338,10 @@ public class ActivityInstallCheckBindingImpl extends ActivityInstallCheckBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (22 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((com.ym.ecpark.sxia.mvvm.viewmodel.InstallViewModel) variable);
         }
-        else if (11 == variableId) {
+        else if (BR.installCheck == variableId) {
             setInstallCheck((com.ym.ecpark.sxia.mvvm.view.activity.model.InstallCheck) variable);
         }
         else {
@@ -355,7 +356,7 @@ public class ActivityInstallCheckBindingImpl extends ActivityInstallCheckBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
     @Override
@@ -367,7 +368,7 @@ public class ActivityInstallCheckBindingImpl extends ActivityInstallCheckBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.installCheck);
         super.requestRebind();
     }
 
@@ -382,34 +383,34 @@ public class ActivityInstallCheckBindingImpl extends ActivityInstallCheckBinding
         return false;
     }
     private boolean onChangeInstallCheck(com.ym.ecpark.sxia.mvvm.view.activity.model.InstallCheck InstallCheck, int fieldId) {
-        // Field id 0 means the whole object changed, so bit 0x1 refreshes every view that reads
-        // installCheck. The other ids each dirty a single property: 12 installationInfo, 5
-        // deviceConfVisible, 9 input, 10 install. Unknown ids return false and trigger no rebind.
-        if (fieldId == 0) {
+        // _all means the whole object changed, so bit 0x1 refreshes every view that reads
+        // installCheck. The other ids each dirty a single property. Unknown ids return false and
+        // trigger no rebind.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 12) {
+        else if (fieldId == BR.installationInfo) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 5) {
+        else if (fieldId == BR.deviceConfVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 9) {
+        else if (fieldId == BR.input) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 10) {
+        else if (fieldId == BR.install) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

@@ -151,8 +151,8 @@ public abstract class ActivityInstallationAddBinding extends ViewDataBinding {
   public final TextView tvTitleTips;
 
   /**
-   * Holds the last value passed to setViewmodel and is null until then. The shown subclass only
-   * stores it, so replacing it refreshes no view.
+   * Holds the last value passed to setViewmodel and is null until then.
+   * ActivityInstallationAddBindingImpl only stores it, so replacing it refreshes no view.
    */
   @Bindable
   protected InstallAddInfoModel mViewmodel;
@@ -229,7 +229,8 @@ public abstract class ActivityInstallationAddBinding extends ViewDataBinding {
   }
 
   /**
-   * Implementations decide whether a new value triggers a rebind; the shown subclass does not.
+   * Implementations decide whether a new value triggers a rebind;
+   * ActivityInstallationAddBindingImpl does not.
    */
   public abstract void setViewmodel(@Nullable InstallAddInfoModel viewmodel);
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ym.ecpark.sxia.BR;
 import com.ym.ecpark.sxia.R;
 
 /**
@@ -156,18 +157,16 @@ public class ActivityInstallationAddBindingImpl extends ActivityInstallationAddB
     }
 
     /**
-     * Ids 11 and 22 must match the ids passed to notifyPropertyChanged; a null variable is passed
+     * The ids must match those passed to notifyPropertyChanged; a null variable is passed
      * straight to the setter.
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 11: installCheck
-        if (11 == variableId) {
+        if (BR.installCheck == variableId) {
             setInstallCheck((com.ym.ecpark.sxia.mvvm.view.activity.model.NewInstallCheck) variable);
         }
-        // 22: viewmodel
-        else if (22 == variableId) {
+        else if (BR.viewmodel == variableId) {
             setViewmodel((com.ym.ecpark.sxia.mvvm.viewmodel.InstallAddInfoModel) variable);
         }
         else {
@@ -186,8 +185,7 @@ public class ActivityInstallationAddBindingImpl extends ActivityInstallationAddB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // 11 is the installCheck id that setVariable also checks.
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.installCheck);
         super.requestRebind();
     }
     @Override
@@ -206,12 +204,12 @@ public class ActivityInstallationAddBindingImpl extends ActivityInstallationAddB
         return false;
     }
     /**
-     * Only a whole-object change (fieldId 0) marks installCheck dirty; a change to a single
+     * Only a whole-object change (BR._all) marks installCheck dirty; a change to a single
      * property returns false and redraws nothing.
      */
     private boolean onChangeInstallCheck(com.ym.ecpark.sxia.mvvm.view.activity.model.NewInstallCheck InstallCheck, int fieldId) {
-        // field id 0 means all properties changed
-        if (fieldId == 0) {
+        // _all means all properties changed
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

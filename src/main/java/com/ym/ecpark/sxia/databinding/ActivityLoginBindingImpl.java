@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ym.ecpark.sxia.BR;
 import com.ym.ecpark.sxia.R;
 
 /**
@@ -130,10 +131,10 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements co
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (14 == variableId) {
+        if (BR.login == variableId) {
             setLogin((com.ym.ecpark.sxia.mvvm.view.activity.model.Login) variable);
         }
-        else if (15 == variableId) {
+        else if (BR.loginViewModel == variableId) {
             setLoginViewModel((com.ym.ecpark.sxia.mvvm.viewmodel.LoginViewModel) variable);
         }
         else {
@@ -148,7 +149,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements co
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.login);
         super.requestRebind();
     }
     public void setLoginViewModel(@Nullable com.ym.ecpark.sxia.mvvm.viewmodel.LoginViewModel LoginViewModel) {
@@ -157,7 +158,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements co
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.loginViewModel);
         super.requestRebind();
     }
 
@@ -170,21 +171,19 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements co
         return false;
     }
     private boolean onChangeLogin(com.ym.ecpark.sxia.mvvm.view.activity.model.Login Login, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 1) {
-            // account
+        else if (fieldId == BR.account) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 18) {
-            // password
+        else if (fieldId == BR.password) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

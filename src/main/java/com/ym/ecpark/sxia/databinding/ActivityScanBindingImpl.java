@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ym.ecpark.sxia.BR;
 import com.ym.ecpark.sxia.R;
 
 /**
@@ -62,7 +63,7 @@ public class ActivityScanBindingImpl extends ActivityScanBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (20 == variableId) {
+        if (BR.scanViewModel == variableId) {
             setScanViewModel((com.ym.ecpark.sxia.mvvm.viewmodel.ScanViewModel) variable);
         }
         else {
