@@ -41,7 +41,7 @@ public class MainActivity extends BaseActivity {
             LogHelper.getInstance().i(YmTagConstant.TAG_TRACK, "MainActivity init restartApp");
             ToastUtil.toastShow("应用数据更新完成，请重新手动启动");
             // The restart runs 1000 ms after the toast has been shown.
-            ThreadManager.postDelayed(2, new Runnable() {
+            ThreadManager.postDelayed(ThreadManager.THREAD_UI, new Runnable() {
                 @Override
                 public void run() {
                     SystemUtils.restartApp(MainActivity.this);

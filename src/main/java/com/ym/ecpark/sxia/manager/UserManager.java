@@ -58,7 +58,7 @@ public class UserManager {
      */
     public void logout() {
         if (isLogin()) {
-            ThreadManager.post(2, new Runnable() {
+            ThreadManager.post(ThreadManager.THREAD_UI, new Runnable() {
                 @Override
                 public void run() {
                     // 注销，跳转到登录页

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import com.dialoglib.DialogManager;
 import com.dialoglib.anim.AlphaDialogAnimation;
@@ -251,7 +252,7 @@ public class YmDialogBuilder {
 
     if (mTargetDialogComponent == null) {
 
-      final DialogLinearComponent dialogLinearComponent = new DialogLinearComponent(mAttachActivity, 1);
+      final DialogLinearComponent dialogLinearComponent = new DialogLinearComponent(mAttachActivity, LinearLayout.VERTICAL);
       /*add title component*/
       if (!TextUtils.isEmpty(mTitle)) {
         final TextTitleComponent titleComponent = new TextTitleComponent(mAttachActivity, mTitle);

@@ -98,11 +98,11 @@ public class DeviceUnbindDialog extends DialogBaseComponent{
                     @Override
                     public void onGrant(Map<String, GrantResult> grantResultMap) {
                         // The scanner opens and the dialog closes only when CAMERA is reported as
-                        // GRANT. A denial or cancel leaves the dialog open. 9999 is the request
-                        // code the Activity gets back in onActivityResult.
+                        // GRANT. A denial or cancel leaves the dialog open. The Activity gets the
+                        // scan back in onActivityResult under ScanActivity.REQUEST_CODE.
                         if (grantResultMap.get(Manifest.permission.CAMERA) != null && grantResultMap.get(Manifest.permission.CAMERA) == GrantResult.GRANT) {
-                            Intent n = new Intent(mActivity, ScanActivity.class);
-                            mActivity.startActivityForResult(n, 9999);
+                            Intent intent = new Intent(mActivity, ScanActivity.class);
+                            mActivity.startActivityForResult(intent, ScanActivity.REQUEST_CODE);
                             getAttachComponentDialog().disMiss();
                         }
 

@@ -156,7 +156,7 @@ public class InstallViewModel {
 
                         // The progress dialog is dismissed through ThreadManager rather than
                         // directly from the network thread.
-                        ThreadManager.post(2, new Runnable() {
+                        ThreadManager.post(ThreadManager.THREAD_UI, new Runnable() {
                             @Override
                             public void run() {
                                 ((InstallActivity) curAct).dismissProgressDialog();

@@ -254,9 +254,9 @@ public class CarInfoActivity extends BaseActivity implements CarInfoViewModel.Ge
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 9999 with RESULT_OK and non-null data reaches unbindObd. The "result"
+        // Only ScanActivity.REQUEST_CODE with RESULT_OK and non-null data reaches unbindObd. The "result"
         // extra may still be null.
-        if (resultCode == Activity.RESULT_OK && requestCode == 9999) {
+        if (resultCode == Activity.RESULT_OK && requestCode == ScanActivity.REQUEST_CODE) {
             if (data != null) {
                 String code = data.getStringExtra("result");
                 if (carInfoViewModel != null) {

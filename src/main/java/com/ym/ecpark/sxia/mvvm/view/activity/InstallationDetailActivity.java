@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -175,8 +176,7 @@ public class InstallationDetailActivity extends BaseActivity {
         }
         final Dialog dialog = new Dialog(mContext, R.style.common_dialog);
         dialog.setContentView(R.layout.dialog_big_image);
-        // -1 is MATCH_PARENT, so the dialog window fills the screen in both directions.
-        dialog.getWindow().setLayout(-1, -1);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         ImageView ivIcon = dialog.findViewById(R.id.ivIcon);
         // RGB_565 stores 2 bytes per pixel instead of 4 and has no alpha. For example, a 2000×1500

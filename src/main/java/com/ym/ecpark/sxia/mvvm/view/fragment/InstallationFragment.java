@@ -60,8 +60,8 @@ public class InstallationFragment extends BaseFragment {
     @BindView(R.id.etFmInstallationEsn)
     EditText mEsnEt;
     /**
-     * Request code for the plate camera. It must stay distinct from 9999 and from the CropImage
-     * request code, because onActivityResult branches on each separately.
+     * Request code for the plate camera. It must stay distinct from ScanActivity.REQUEST_CODE and
+     * from the CropImage request code, because onActivityResult branches on each separately.
      */
     private final int OCRCode = 2005;
 
@@ -106,8 +106,7 @@ public class InstallationFragment extends BaseFragment {
                 if (result.get(Manifest.permission.CAMERA) != null &&
                         result.get(Manifest.permission.CAMERA) == GrantResult.GRANT) {
                     Intent intent = new Intent(getActivity(), ScanActivity.class);
-                    // 9999 must match the scan branch in onActivityResult.
-                    startActivityForResult(intent, 9999);
+                    startActivityForResult(intent, ScanActivity.REQUEST_CODE);
                 }
             }
 
@@ -380,13 +379,13 @@ public class InstallationFragment extends BaseFragment {
 
 
     /**
-     * Three request codes are handled independently: 9999 from the scanner, the CropImage code
+     * Three request codes are handled independently: ScanActivity.REQUEST_CODE from the scanner, the CropImage code
      * from the album path and OCRCode from the camera path.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 9999 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == ScanActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
             String code = data.getStringExtra("result");
             // The scanned text is only placed in the ESN field. The user still has to press the
             // query button.

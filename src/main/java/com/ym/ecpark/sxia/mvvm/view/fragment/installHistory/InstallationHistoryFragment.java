@@ -167,7 +167,7 @@ public class InstallationHistoryFragment extends BaseFragment implements View.On
         mHistoryAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                ThreadManager.post(2, new Runnable() {
+                ThreadManager.post(ThreadManager.THREAD_UI, new Runnable() {
                     @Override
                     public void run() {
                         // Incremented before the request; onFailure steps it back so the same page
