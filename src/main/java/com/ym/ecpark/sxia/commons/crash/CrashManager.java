@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.tencent.bugly.crashreport.CrashReport;
+import com.ym.ecpark.sxia.BuildConfig;
 import com.ym.ecpark.sxia.GlobalApplication;
 
 import java.io.BufferedReader;
@@ -68,7 +69,7 @@ public class CrashManager {
         strategy.setUploadProcess(processName == null || processName.equals(packageName));
         CrashReport.initCrashReport(mContext, BUGLY_APP_ID, true, strategy);
         CrashReport.setUserSceneTag(mContext, TAG_BETA);
-        CrashReport.putUserData(mContext, KEY_VERSION_CODE, String.valueOf("1.5.1"));
+        CrashReport.putUserData(mContext, KEY_VERSION_CODE, BuildConfig.VERSION_NAME);
     }
 
     /**

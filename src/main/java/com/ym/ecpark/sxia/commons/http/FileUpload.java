@@ -90,10 +90,10 @@ public class FileUpload {
             // If proceed throws, nothing is logged and the exception propagates to the caller.
             okhttp3.Response response = chain.proceed(request);
 
-            Response.Builder response2Builder = response.newBuilder();
-            Response response2 = response2Builder.build();
+            Response.Builder responseBuilder = response.newBuilder();
+            Response logResponse = responseBuilder.build();
 
-            sb.append("response: code = " + response2.code() + " message = " + response2.message());
+            sb.append("response: code = " + logResponse.code() + " message = " + logResponse.message());
             sb.append("\n");
 
             if (response.body() != null) {
@@ -102,8 +102,7 @@ public class FileUpload {
                     // Calling string() consumes the body. It is rebuilt from the same text and set
                     // on the returned response so the caller does not get an already-read body.
                     // The whole body is held in memory.
-                    final String origin = response2.body().string();
-                    String reString = origin;
+                    String reString = logResponse.body().string();
                     sb.append("reString = ");
                     sb.append(reString);
                     MediaType mediaType = response.body().contentType();
@@ -113,8 +112,8 @@ public class FileUpload {
                         mediaType = sMediaType;
                     }
                     ResponseBody newResponseBody = ResponseBody.create(mediaType, reString);
-                    response2Builder.body(newResponseBody);
-                    response = response2Builder.build();
+                    responseBuilder.body(newResponseBody);
+                    response = responseBuilder.build();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -155,12 +155,10 @@ public class SXApiRequest {
                     logBuilder.append("parameters = ");
                     logBuilder.append(SECRET_FIELD.matcher(srcBuffer).replaceAll(SECRET_MASK));
                     logBuilder.append("\n");
-                    String dstBuffer;
-                    dstBuffer = srcBuffer;
                     // Only the JSON or text bodies are resent as JSON; form and multipart ones go
                     // as they are.
                     if (!(requestBody instanceof FormBody) && !(requestBody instanceof MultipartBody)) {
-                        RequestBody encryptRequestBody = RequestBody.create(sMediaType, dstBuffer);
+                        RequestBody encryptRequestBody = RequestBody.create(sMediaType, srcBuffer);
                         builder.method(request.method(), encryptRequestBody);
                     }
                 }
@@ -307,12 +305,12 @@ public class SXApiRequest {
                             UserSharePreferenceUtil.getInstance().setUserInfo(loginModel);
 
                         }else{
-                            Context mContext = GlobalApplication.getInstance();
-                            if (mContext != null) {
+                            Context context = GlobalApplication.getInstance();
+                            if (context != null) {
                                 Intent intent = new Intent();
-                                intent.setClass(mContext, LoginActivity.class);
+                                intent.setClass(context, LoginActivity.class);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                mContext.startActivity(intent);
+                                context.startActivity(intent);
                             }
                         }
                     }
@@ -328,12 +326,12 @@ public class SXApiRequest {
     }
 
     public <T> T create(final Class<T> service) {
-        Retrofit mRetrofit = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(GlobalApplication.mBaseUrl)
                 .addConverterFactory(YmApiConverterFactory.create())
                 .client(getOkHttpClient())
                 .build();
-        return mRetrofit.create(service);
+        return retrofit.create(service);
     }
 
     /**

@@ -134,8 +134,7 @@ public class DateUtil {
         // Uses a new formatter in the default time zone. A null milli throws when it is unboxed.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(FORMAT_HHMM);
         Date date = new Date(milli);
-        String dateStr = simpleDateFormat.format(date);
-        return dateStr;
+        return simpleDateFormat.format(date);
     }
 
     /**
@@ -211,8 +210,7 @@ public class DateUtil {
     public static String getDateTimeFromMilli(Long milli) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         Date date = new Date(milli);
-        String dateStr = simpleDateFormat.format(date);
-        return dateStr;
+        return simpleDateFormat.format(date);
     }
 
     /**
@@ -224,8 +222,7 @@ public class DateUtil {
     public static String getDate(Long milli) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(FORMAT_YYYYMMDD_SIMPLE);
         Date date = new Date(milli);
-        String dateStr = simpleDateFormat.format(date);
-        return dateStr;
+        return simpleDateFormat.format(date);
     }
 
     /**

@@ -99,8 +99,8 @@ public class DeviceConfUi {
         while (iter.hasNext()) {
             Map.Entry entry = (Map.Entry) iter.next();
             int key = (int) entry.getKey();
-            DeviceDetailCheckView o = (DeviceDetailCheckView) entry.getValue();
-            if (o.getChecked()) {
+            DeviceDetailCheckView checkView = (DeviceDetailCheckView) entry.getValue();
+            if (checkView.getChecked()) {
                 selectedValue.add(key);
             }
         }

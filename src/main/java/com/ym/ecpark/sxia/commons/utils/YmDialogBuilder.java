@@ -92,8 +92,8 @@ public class YmDialogBuilder {
   private DialogAnimation mDialogAnimation = new AlphaDialogAnimation();
 
 
-  public YmDialogBuilder setTitle(CharSequence Title) {
-    this.mTitle = Title;
+  public YmDialogBuilder setTitle(CharSequence title) {
+    this.mTitle = title;
     return YmDialogBuilder.this;
   }
 
@@ -132,16 +132,16 @@ public class YmDialogBuilder {
     return YmDialogBuilder.this;
   }
 
-  public YmDialogBuilder setContentGravity(int Gravity) {
-    this.mContentGravity = Gravity;
+  public YmDialogBuilder setContentGravity(int gravity) {
+    this.mContentGravity = gravity;
     return YmDialogBuilder.this;
   }
 
   /**
    * Each call replaces the previous checkbox; only the last one is added.
    */
-  public YmDialogBuilder setCheckBoxEnable(boolean isCheck, CharSequence description, CheckBoxComponent.OnCheckChangeListener OnCheckChangeListener) {
-    mCheckBoxComponent = new CheckBoxComponent(mAttachActivity, isCheck, description, OnCheckChangeListener);
+  public YmDialogBuilder setCheckBoxEnable(boolean isCheck, CharSequence description, CheckBoxComponent.OnCheckChangeListener onCheckChangeListener) {
+    mCheckBoxComponent = new CheckBoxComponent(mAttachActivity, isCheck, description, onCheckChangeListener);
     return YmDialogBuilder.this;
   }
 

@@ -54,7 +54,7 @@ public class DeviceBindDialog extends DialogBaseComponent {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Next is enabled from 6 characters on, but the shortest plate the regex accepts has 7.
-        nextTv.setEnabled(s.toString().length() > 5 ? true : false);
+        nextTv.setEnabled(s.toString().length() > 5);
       }
 
       @Override

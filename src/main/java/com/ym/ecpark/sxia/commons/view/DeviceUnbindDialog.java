@@ -63,8 +63,7 @@ public class DeviceUnbindDialog extends DialogBaseComponent{
     }
     @Override
     public ViewGroup.LayoutParams getLayoutParams() {
-        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-        return params;
+        return new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
     }
     public interface UnbindInf {
         public void unbind();

@@ -67,9 +67,9 @@ public class LocationMapDialog extends DialogBaseComponent{
      * runs that section's setup again. For example, 2 listed twice with a paired sensor adds every
      * probe row twice.
      */
-    public LocationMapDialog(Context context, List<Integer> type, InstallationInfo s, CheckLocationCallback locationCallback, LatLng latLng) {
+    public LocationMapDialog(Context context, List<Integer> type, InstallationInfo installationInfo, CheckLocationCallback locationCallback, LatLng latLng) {
         super(context);
-        this.info = s;
+        this.info = installationInfo;
         this.mLocationMapContainer = mView.findViewById(R.id.llDlLocationMapContainer);
         this.mOilSenseContainer = mView.findViewById(R.id.llOilSenseContainer);
         this.mTempSenseTempContainer = mView.findViewById(R.id.llTempSenseTempContainer);
@@ -93,13 +93,13 @@ public class LocationMapDialog extends DialogBaseComponent{
                 this.mTvOilSenseVolume = mView.findViewById(R.id.tvOilSenseVolume);
                 // Any match value other than 1 counts as unpaired. The second radio is forced, the
                 // first is disabled, and the unpaired label is shown.
-                if (s.getOilSenseMatch() != 1){
+                if (installationInfo.getOilSenseMatch() != 1){
                     mOilSenseRadios.check(R.id.rbOilSenseItem2);
                     mOilSenseItem1.setEnabled(false);
                     mTvOilSenseVolume.setText("未配对");
                     mTvOilSenseVolume.setTextColor(Color.parseColor("#FF3A00"));
                 }else {
-                    mTvOilSenseVolume.setText(s.getOilSenseVolume());
+                    mTvOilSenseVolume.setText(installationInfo.getOilSenseVolume());
                     mTvOilSenseVolume.setTextColor(Color.parseColor("#0269D2"));
                 }
 
@@ -109,7 +109,7 @@ public class LocationMapDialog extends DialogBaseComponent{
                 this.mTempSenseItem1 = mView.findViewById(R.id.rbTempSenseItem1);
                 this.mTempSenseItem2 = mView.findViewById(R.id.rbTempSenseItem2);
                 this.mTvTempSenseTempVolume = mView.findViewById(R.id.tvTempSenseTempVolume);
-                if (s.getTempSenseMatch() != 1){
+                if (installationInfo.getTempSenseMatch() != 1){
                     mTempSenseRadios.check(R.id.rbTempSenseItem2);
                     mTempSenseItem1.setEnabled(false);
                     mTvTempSenseTempVolume.setText("未配对");
@@ -120,18 +120,18 @@ public class LocationMapDialog extends DialogBaseComponent{
                     mTempSenseItemContainer = mView.findViewById(R.id.llDlTempSenseItemContainer);
                     // When the temperature sensor is paired, getTempSenseConfInfo() and its probe
                     // list must be non-null.
-                    List<InstallationInfo.TempSenseProbe> tempSenseProbes = s.getTempSenseConfInfo().getTempSenseProbes();
+                    List<InstallationInfo.TempSenseProbe> tempSenseProbes = installationInfo.getTempSenseConfInfo().getTempSenseProbes();
                     for (int j = 0;j<tempSenseProbes.size();j++){
                         // Probes with an empty number get no row. Each other probe adds one row of
                         // name, number and temperature.
                         if (StringUtil.isNotEmpty(tempSenseProbes.get(j).getpNo())){
                             View view = View.inflate(getContext(), R.layout.view_tempsense_item,null);
-                            TextView t1 = view.findViewById(R.id.viewTvTempSense1);
-                            TextView t2 = view.findViewById(R.id.viewTvTempSense2);
-                            TextView t3 = view.findViewById(R.id.viewTvTempSense3);
-                            t1.setText(tempSenseProbes.get(j).getpName());
-                            t2.setText(tempSenseProbes.get(j).getpNo());
-                            t3.setText(tempSenseProbes.get(j).getpTemp());
+                            TextView nameTv = view.findViewById(R.id.viewTvTempSense1);
+                            TextView noTv = view.findViewById(R.id.viewTvTempSense2);
+                            TextView tempTv = view.findViewById(R.id.viewTvTempSense3);
+                            nameTv.setText(tempSenseProbes.get(j).getpName());
+                            noTv.setText(tempSenseProbes.get(j).getpNo());
+                            tempTv.setText(tempSenseProbes.get(j).getpTemp());
                             mTempSenseItemContainer.addView(view);
                         }
                     }
@@ -197,12 +197,12 @@ public class LocationMapDialog extends DialogBaseComponent{
         MyLocationData locData = new MyLocationData.Builder().
                 direction(100).latitude(latLng.latitude).longitude(latLng.longitude).build();
         mBaiDuMap.setMyLocationData(locData);
-        LatLng l = new LatLng(latLng.latitude,latLng.longitude);
-        MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(l);
-        MapStatusUpdate u1 = MapStatusUpdateFactory.zoomTo(16);
+        LatLng center = new LatLng(latLng.latitude,latLng.longitude);
+        MapStatusUpdate moveUpdate = MapStatusUpdateFactory.newLatLng(center);
+        MapStatusUpdate zoomUpdate = MapStatusUpdateFactory.zoomTo(16);
         // The zoom is set at once, then the camera animates to the given point.
-        mBaiDuMap.setMapStatus(u1);
-        mBaiDuMap.animateMapStatus(u);
+        mBaiDuMap.setMapStatus(zoomUpdate);
+        mBaiDuMap.animateMapStatus(moveUpdate);
     }
 
     private void initGeoCoder(){
@@ -236,8 +236,7 @@ public class LocationMapDialog extends DialogBaseComponent{
     }
     @Override
     public ViewGroup.LayoutParams getLayoutParams() {
-        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        return params;
+        return new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
 }

@@ -39,8 +39,8 @@ public class SweetAlertDialogs {
         try {
             // A non-Activity context throws here and the catch swallows it, so nothing shows.
             // Nothing shows either while the Activity is finishing.
-            Activity a = (Activity) context;
-            if (!a.isFinishing()) {
+            Activity activity = (Activity) context;
+            if (!activity.isFinishing()) {
                 dialogCancel(context);
                 pDialog = new Dialog(context, R.style.common_dialog);
                 View v = LayoutInflater.from(context).inflate(R.layout.dialog_sweet_loading, null);
@@ -100,7 +100,7 @@ public class SweetAlertDialogs {
         try {
             // A non-Activity context throws here and the catch swallows it. A finishing Activity's
             // dialog is dismissed too, so neither its window nor this singleton keeps it.
-            Activity a = (Activity) context;
+            Activity activity = (Activity) context;
             if (pDialog != null && pDialog.isShowing()) {
                 // The loading image's drawable is released before the dialog goes away.
                 if (ivDialogLoading != null) {

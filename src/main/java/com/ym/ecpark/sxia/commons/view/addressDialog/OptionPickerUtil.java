@@ -38,8 +38,8 @@ public class OptionPickerUtil {
      */
     public <T> OptionsPickerView getSingleOptionsPickerView(final Context context, final String title, List<T> optionsItems, OnOptionsSelectListener listener) {
         //单项
-        OptionsPickerBuilder clickListener = new OptionsPickerBuilder(context, listener);
-        mOptionsPickerView = clickListener.setLayoutRes(R.layout.view_picker_single_options, new CustomListener() {
+        OptionsPickerBuilder optionsPickerBuilder = new OptionsPickerBuilder(context, listener);
+        mOptionsPickerView = optionsPickerBuilder.setLayoutRes(R.layout.view_picker_single_options, new CustomListener() {
             @Override
             public void customLayout(View v) {
                 Button btnSubmit = v.findViewById(R.id.btnSubmit);
