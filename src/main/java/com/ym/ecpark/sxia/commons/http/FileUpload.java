@@ -4,6 +4,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.ym.ecpark.common.log.manager.LogHelper;
+import com.ym.ecpark.sxia.BuildConfig;
 import com.ym.ecpark.sxia.GlobalApplication;
 import com.ym.ecpark.sxia.R;
 import com.ym.ecpark.sxia.api.ApiFile;
@@ -50,7 +51,7 @@ public class FileUpload {
 
     static {
         try {
-            sUserAgent = "SX/1.5.1 (Linux; Android " + StringUtil.getValueEncoded(Build.VERSION.RELEASE)
+            sUserAgent = "SX/" + BuildConfig.VERSION_NAME + " (Linux; Android " + StringUtil.getValueEncoded(Build.VERSION.RELEASE)
                     + "; " + StringUtil.getValueEncoded(Build.MODEL) + " Build/" + StringUtil.getValueEncoded(Build.ID) + ")";
             sMediaType = MediaType.parse(MEDIA_TYPE_JSON);
         } catch (Exception e) {

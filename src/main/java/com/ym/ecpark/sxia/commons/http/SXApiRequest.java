@@ -6,6 +6,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.ym.ecpark.common.log.manager.LogHelper;
+import com.ym.ecpark.sxia.BuildConfig;
 import com.ym.ecpark.sxia.GlobalApplication;
 import com.ym.ecpark.sxia.api.ApiMember;
 import com.ym.ecpark.sxia.commons.utils.StringUtil;
@@ -71,7 +72,7 @@ public class SXApiRequest {
     static {
         try {
             //添加网络请求来源的标识
-            sUserAgent = "SX/1.5.1 (Linux; Android ";
+            sUserAgent = "SX/" + BuildConfig.VERSION_NAME + " (Linux; Android ";
             sUserAgent += StringUtil.getValueEncoded(Build.VERSION.RELEASE)
                     + "; " + StringUtil.getValueEncoded(Build.MODEL) + " Build/" + StringUtil.getValueEncoded(Build.ID) + ")";
             sMediaType = MediaType.parse(MEDIA_TYPE_JSON);

@@ -85,12 +85,10 @@ public class CarInfoViewModel {
                     //没有检测到结果
                     return;
                 }
-                String strInfo = null ;
                 // Only the callback from the latest search call is kept, so a result from an
                 // earlier pending search also goes to it.
                 if(geoCoderCallback != null){
-                    strInfo = reverseGeoCodeResult.getAddress();
-                    geoCoderCallback.getAddress(strInfo);
+                    geoCoderCallback.getAddress(reverseGeoCodeResult.getAddress());
                 }
             }
         });

@@ -85,7 +85,7 @@ public class InstallViewModel {
             }
 
             // The VIN is embedded in the fixed command text, followed by ">".
-            String vinCode = Global.Bsl.BSL_COMMAND + ((InstallActivity) this.curAct).getVin() + ">";
+            String commandMsg = Global.Bsl.BSL_COMMAND + ((InstallActivity) this.curAct).getVin() + ">";
 
             String token = "";
 
@@ -100,7 +100,7 @@ public class InstallViewModel {
                 formBody = new FormBody.Builder()
                         .add("userKey", Global.Bsl.BSL_USER_KEY)
                         .add("localNos", ((InstallActivity) this.curAct).getEsn())
-                        .add("commandMsg", vinCode)
+                        .add("commandMsg", commandMsg)
                         .add("token", token)
                         .build();
             } catch (Exception e) {
@@ -132,13 +132,13 @@ public class InstallViewModel {
                 @Override
                 public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
                     if (response.body() != null) {
-                        String str = response.body().string();
+                        String reply = response.body().string();
 
-                        if (StringUtil.isNotEmpty(str)) {
-                            Log.d(InstallViewModel.class.getSimpleName(), str);
+                        if (StringUtil.isNotEmpty(reply)) {
+                            Log.d(InstallViewModel.class.getSimpleName(), reply);
 
                             try {
-                                BsjBean bsjBean = JsonUtil.fromJson(str, BsjBean.class);
+                                BsjBean bsjBean = JsonUtil.fromJson(reply, BsjBean.class);
                                 // A reply code of 0 counts as success and marks the input as done.
                                 if (bsjBean.code == 0) {
                                     ToastUtil.toastShow("指令下发成功");

@@ -121,10 +121,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
-    public void launch(Class<? extends Activity> classic, Bundle bundle) {
+    public void launch(Class<? extends Activity> activityClass, Bundle bundle) {
         // A null class does nothing. A null bundle starts the activity without extras.
-        if (classic != null) {
-            Intent intent = new Intent(this, classic);
+        if (activityClass != null) {
+            Intent intent = new Intent(this, activityClass);
             if (bundle != null) {
                 intent.putExtras(bundle);
             }

@@ -78,17 +78,17 @@ public abstract class BaseFragment extends Fragment {
 		init();
 	}
 
-	protected void launch(Class<? extends Activity> classic) {
+	protected void launch(Class<? extends Activity> activityClass) {
 		// After detach getActivity() is null, and the launch is then silently skipped.
 		if (getActivity() != null) {
-			Intent intent = new Intent(getContext(), classic);
+			Intent intent = new Intent(getContext(), activityClass);
 			getActivity().startActivity(intent);
 		}
 	}
 
-	public void launch(Class<? extends Activity> classic, Bundle bundle) {
+	public void launch(Class<? extends Activity> activityClass, Bundle bundle) {
 		if (getActivity() != null) {
-			Intent intent = new Intent(getContext(), classic);
+			Intent intent = new Intent(getContext(), activityClass);
 			if (bundle != null) {
 				intent.putExtras(bundle);
 			}

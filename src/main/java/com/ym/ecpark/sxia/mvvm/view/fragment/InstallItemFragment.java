@@ -235,29 +235,29 @@ public class InstallItemFragment extends BaseFragment {
      * null lookups skip any further ones.
      */
     public void setAliaNames(List<InstallationInfo.TempSenseProbe> aliaNames) {
-        HashMap<Integer, TextView> status = new HashMap<>();
-        status.put(0, mAliaTv1);
-        status.put(1, mAliaTv2);
-        status.put(2, mAliaTv3);
-        status.put(3, mAliaTv4);
-        status.put(4, mAliaTv5);
-        HashMap<Integer, CustomSpinnerView> contents = new HashMap<>();
-        contents.put(0, mWarmSensation1);
-        contents.put(1, mWarmSensation2);
-        contents.put(2, mWarmSensation3);
-        contents.put(3, mWarmSensation4);
-        contents.put(4, mWarmSensation5);
+        HashMap<Integer, TextView> aliaLabels = new HashMap<>();
+        aliaLabels.put(0, mAliaTv1);
+        aliaLabels.put(1, mAliaTv2);
+        aliaLabels.put(2, mAliaTv3);
+        aliaLabels.put(3, mAliaTv4);
+        aliaLabels.put(4, mAliaTv5);
+        HashMap<Integer, CustomSpinnerView> probeSpinners = new HashMap<>();
+        probeSpinners.put(0, mWarmSensation1);
+        probeSpinners.put(1, mWarmSensation2);
+        probeSpinners.put(2, mWarmSensation3);
+        probeSpinners.put(3, mWarmSensation4);
+        probeSpinners.put(4, mWarmSensation5);
         for (int i = 0; i < aliaNames.size(); i++) {
-            if (status.get(i) != null) {
-                status.get(i).setText(aliaNames.get(i).getpName());
+            if (aliaLabels.get(i) != null) {
+                aliaLabels.get(i).setText(aliaNames.get(i).getpName());
             }
-            if (contents.get(i) != null) {
+            if (probeSpinners.get(i) != null) {
                 // `getWarmSensationItemNo` already selects the matching position. This call sets
                 // it again, and an unknown or empty id gives position 0.
-                contents.get(i).setData(getWarmSensationItemNo(contents.get(i), aliaNames.get(i).getpNo()));
+                probeSpinners.get(i).setData(getWarmSensationItemNo(probeSpinners.get(i), aliaNames.get(i).getpNo()));
                 // A stored probe leaves the pool, as a picked one does, so no other slot offers it.
-                if (contents.get(i).getSelectPosition() != 0) {
-                    mTempWarmSensationData.remove(mWarmSensationData.get(contents.get(i).getSelectPosition()));
+                if (probeSpinners.get(i).getSelectPosition() != 0) {
+                    mTempWarmSensationData.remove(mWarmSensationData.get(probeSpinners.get(i).getSelectPosition()));
                 }
             }
         }
@@ -301,10 +301,10 @@ public class InstallItemFragment extends BaseFragment {
      * index      1 2 3 4 5
      * id          33 34 35 36 37
      */
-    private String getWarmSensationItemId(int tag) {
+    private String getWarmSensationItemId(int selectPosition) {
         // Position 0, the unselected entry, and any position above 5 give null, meaning no probe
         // in that slot. For example, position 3 gives "35".
-        switch (tag) {
+        switch (selectPosition) {
             case 1:
                 return "33";
             case 2:

@@ -20,6 +20,7 @@ import com.easypermission.PermissionRequestListener;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.nornelio.TypeEnum;
 import com.ym.ecpark.common.log.utils.LogUtil;
+import com.ym.ecpark.sxia.BuildConfig;
 import com.ym.ecpark.sxia.InstallRequestProxyImpl;
 import com.ym.ecpark.sxia.R;
 import com.ym.ecpark.sxia.api.ApiInstall;
@@ -306,10 +307,10 @@ public class InstallationFragment extends BaseFragment {
      */
     private void turnInstall(String emissionStage) {
         ApiInstall apiInstall = SXApiRequest.getInstance().create(ApiInstall.class);
-        Call<InstallationInfo> c = apiInstall.bindCar(installationInfo.getEsn(), installationInfo.getPlateNumber(), "1.5.1", emissionStage);
+        Call<InstallationInfo> call = apiInstall.bindCar(installationInfo.getEsn(), installationInfo.getPlateNumber(), BuildConfig.VERSION_NAME, emissionStage);
         bsjToken = installationInfo.getBsjToken();
         vehicleType = installationInfo.getVehicleType();
-        c.enqueue(new Callback<InstallationInfo>() {
+        call.enqueue(new Callback<InstallationInfo>() {
             @Override
             public void onResponse(Call<InstallationInfo> call, Response<InstallationInfo> response) {
                 if (response == null) {

@@ -59,8 +59,8 @@ public class MineFragment extends BaseFragment {
             return;
         }
 
-        Call<UserInfoResponse> userInfo = memberApi.getUserInfo(UserSharePreferenceUtil.getInstance().getUserInfo().getAccount());
-        userInfo.enqueue(new Callback<UserInfoResponse>() {
+        Call<UserInfoResponse> call = memberApi.getUserInfo(UserSharePreferenceUtil.getInstance().getUserInfo().getAccount());
+        call.enqueue(new Callback<UserInfoResponse>() {
             @Override
             public void onResponse(Call<UserInfoResponse> call, Response<UserInfoResponse> response) {
                 // A missing or unsuccessful body leaves the labels unchanged; a network failure is

@@ -30,8 +30,8 @@ public class BrandSearchSpinner extends SearchSpinner<CarBrandInfo.BrandBean> {
         super(context, attrs, defStyleAttr);
         // Case-sensitive substring match on the brand name, so an empty search text matches every
         // brand.
-        setFilterModel((searchContent, s) -> s.getBrandName().contains(searchContent));
-        setContentModel(s -> s.getBrandName());
+        setFilterModel((searchContent, brand) -> brand.getBrandName().contains(searchContent));
+        setContentModel(brand -> brand.getBrandName());
     }
 
     @Override

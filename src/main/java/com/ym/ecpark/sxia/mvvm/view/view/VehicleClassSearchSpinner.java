@@ -29,8 +29,8 @@ public class VehicleClassSearchSpinner extends SearchSpinner<VehicleClassInfo.Ve
     public VehicleClassSearchSpinner(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Case-sensitive substring match, so an empty search text matches every class.
-        setFilterModel((searchContent, s) -> s.getVehicleClassName().contains(searchContent));
-        setContentModel(s -> s.getVehicleClassName());
+        setFilterModel((searchContent, vehicleClass) -> vehicleClass.getVehicleClassName().contains(searchContent));
+        setContentModel(vehicleClass -> vehicleClass.getVehicleClassName());
     }
 
     @Override
