@@ -15,9 +15,9 @@ import com.ym.ecpark.sxia.R;
 public class CarInfoActivity_ViewBinding implements Unbinder {
   private CarInfoActivity target;
 
-  private View view7f090316;
+  private View viewTvTitleRight;
 
-  private View view7f090131;
+  private View viewIvTitleLeft;
 
   public CarInfoActivity_ViewBinding(CarInfoActivity target) {
     // With no explicit root, views are looked up from the window's decor view.
@@ -34,7 +34,7 @@ public class CarInfoActivity_ViewBinding implements Unbinder {
     // so it has no field.
     view = Utils.findRequiredView(source, R.id.tvTitleRight, "field 'mTopRightBtn' and method 'onClick'");
     target.mTopRightBtn = Utils.castView(view, R.id.tvTitleRight, "field 'mTopRightBtn'", TextView.class);
-    view7f090316 = view;
+    viewTvTitleRight = view;
     // Debounced listeners forward to target.onClick, which switches on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +43,7 @@ public class CarInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ivTitleLeft, "method 'onClick'");
-    view7f090131 = view;
+    viewIvTitleLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,9 +63,9 @@ public class CarInfoActivity_ViewBinding implements Unbinder {
     target.titleTv = null;
     target.mTopRightBtn = null;
 
-    view7f090316.setOnClickListener(null);
-    view7f090316 = null;
-    view7f090131.setOnClickListener(null);
-    view7f090131 = null;
+    viewTvTitleRight.setOnClickListener(null);
+    viewTvTitleRight = null;
+    viewIvTitleLeft.setOnClickListener(null);
+    viewIvTitleLeft = null;
   }
 }

@@ -68,9 +68,9 @@ public class HomeActivity extends BaseActivity {
     }
 
     private void initData() {
-        ApiMember mSXRequest = SXApiRequest.getInstance().create(ApiMember.class);
+        ApiMember api = SXApiRequest.getInstance().create(ApiMember.class);
 
-        Call<BaseResponse> call = mSXRequest.getPermissions();
+        Call<BaseResponse> call = api.getPermissions();
 
         // Both callbacks show the screen the same way, so the UI appears whether the request
         // succeeds or fails. The response body is never read. initView touches views, so these

@@ -24,19 +24,19 @@ public class InstallActivity_ViewBinding implements Unbinder {
      * Each of these fields keeps a view that got a click listener, so unbind can detach that
      * listener later. Views bound only as fields are not kept here.
      */
-    private View view7f090316;
+    private View viewTvTitleRight;
 
-    private View view7f090131;
+    private View viewIvTitleLeft;
 
-    private View view7f09026f;
+    private View viewTipImg;
 
-    private View view7f0900e3;
+    private View viewEtActInstallRegisterDate;
 
-    private View view7f090067;
+    private View viewBtnActInstallCarTag;
 
-    private View view7f090069;
+    private View viewBtnActInstallSmartOCR;
 
-    private View view7f09006a;
+    private View viewBtnActInstallSmartOCRPageTwo;
 
     /**
      * Looks views up from the window's decor view. The activity's content view must already be
@@ -56,7 +56,7 @@ public class InstallActivity_ViewBinding implements Unbinder {
         // castView fails if the found view is not a TextView. Changing the widget type in the
         // layout means changing the field type too.
         target.tvTitleRight = Utils.castView(view, R.id.tvTitleRight, "field 'tvTitleRight'", TextView.class);
-        view7f090316 = view;
+        viewTvTitleRight = view;
         // The debouncing listener ignores further clicks on any debounced view until the main
         // thread has handled the current one. A quick double tap therefore reaches onClick only
         // once.
@@ -134,7 +134,7 @@ public class InstallActivity_ViewBinding implements Unbinder {
         // ivTitleLeft is bound both as a field and as a click target, the same as tvTitleRight.
         view = Utils.findRequiredView(source, R.id.ivTitleLeft, "field 'ivTitleLeft' and method 'onClick'");
         target.ivTitleLeft = Utils.castView(view, R.id.ivTitleLeft, "field 'ivTitleLeft'", ImageView.class);
-        view7f090131 = view;
+        viewIvTitleLeft = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -144,7 +144,7 @@ public class InstallActivity_ViewBinding implements Unbinder {
         // This and the next three views are click targets only. No activity field holds them, so
         // the binding's own field is the only reference kept for unbinding.
         view = Utils.findRequiredView(source, R.id.tip_img, "method 'onClick'");
-        view7f09026f = view;
+        viewTipImg = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -153,7 +153,7 @@ public class InstallActivity_ViewBinding implements Unbinder {
         });
         // etActInstallRegisterDate takes clicks but is not bound to any activity field.
         view = Utils.findRequiredView(source, R.id.etActInstallRegisterDate, "method 'onClick'");
-        view7f0900e3 = view;
+        viewEtActInstallRegisterDate = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -161,7 +161,7 @@ public class InstallActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btnActInstallCarTag, "method 'onClick'");
-        view7f090067 = view;
+        viewBtnActInstallCarTag = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -169,7 +169,7 @@ public class InstallActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btnActInstallSmartOCR, "method 'onClick'");
-        view7f090069 = view;
+        viewBtnActInstallSmartOCR = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -177,7 +177,7 @@ public class InstallActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btnActInstallSmartOCRPageTwo, "method 'onClick'");
-        view7f09006a = view;
+        viewBtnActInstallSmartOCRPageTwo = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -263,19 +263,19 @@ public class InstallActivity_ViewBinding implements Unbinder {
         // The anonymous listeners captured the activity through the final constructor parameter,
         // not through this.target. Removing them is what stops the views from referencing the
         // activity.
-        view7f090316.setOnClickListener(null);
-        view7f090316 = null;
-        view7f090131.setOnClickListener(null);
-        view7f090131 = null;
-        view7f09026f.setOnClickListener(null);
-        view7f09026f = null;
-        view7f0900e3.setOnClickListener(null);
-        view7f0900e3 = null;
-        view7f090067.setOnClickListener(null);
-        view7f090067 = null;
-        view7f090069.setOnClickListener(null);
-        view7f090069 = null;
-        view7f09006a.setOnClickListener(null);
-        view7f09006a = null;
+        viewTvTitleRight.setOnClickListener(null);
+        viewTvTitleRight = null;
+        viewIvTitleLeft.setOnClickListener(null);
+        viewIvTitleLeft = null;
+        viewTipImg.setOnClickListener(null);
+        viewTipImg = null;
+        viewEtActInstallRegisterDate.setOnClickListener(null);
+        viewEtActInstallRegisterDate = null;
+        viewBtnActInstallCarTag.setOnClickListener(null);
+        viewBtnActInstallCarTag = null;
+        viewBtnActInstallSmartOCR.setOnClickListener(null);
+        viewBtnActInstallSmartOCR = null;
+        viewBtnActInstallSmartOCRPageTwo.setOnClickListener(null);
+        viewBtnActInstallSmartOCRPageTwo = null;
     }
 }

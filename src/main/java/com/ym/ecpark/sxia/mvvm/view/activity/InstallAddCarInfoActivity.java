@@ -361,8 +361,7 @@ public class InstallAddCarInfoActivity extends BaseActivity implements DeviceUnb
         public void afterTextChanged(Editable edt) {
             // One watcher class serves any field, but only the engine output field is limited, and
             // only that field gets this watcher.
-            int ID = view.getId();
-            if(R.id.etActInstallAddEngineOutput == ID){
+            if(R.id.etActInstallAddEngineOutput == view.getId()){
                 //无小数点时最多两位，小数部分最多两位
                 String temp = edt.toString();
                 int posDot = temp.indexOf(".");
@@ -587,10 +586,10 @@ public class InstallAddCarInfoActivity extends BaseActivity implements DeviceUnb
                     // This flag is set before leaving, so onSaveInstanceState does not send a
                     // second, callback-less save of the same data.
                     toNextPage = true;
-                    Intent intent2 = new Intent(InstallAddCarInfoActivity.this, RecordInfoActivity.class);
-                    intent2.putExtra("installation_info", mInstallInfo);
-                    intent2.putExtra("data", installAuthBean);
-                    startActivity(intent2);
+                    Intent intent = new Intent(InstallAddCarInfoActivity.this, RecordInfoActivity.class);
+                    intent.putExtra("installation_info", mInstallInfo);
+                    intent.putExtra("data", installAuthBean);
+                    startActivity(intent);
                     finish();
                 }
 
@@ -644,7 +643,7 @@ public class InstallAddCarInfoActivity extends BaseActivity implements DeviceUnb
         cancel.setText("取消");
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 DialogUtil.dismissDialog(dialog);
             }
         });

@@ -16,7 +16,6 @@ import com.ym.ecpark.sxia.MainActivity;
 import com.ym.ecpark.sxia.R;
 import com.ym.ecpark.sxia.mvvm.model.InstallationInfo;
 
-import java.io.Serializable;
 
 /**
  * 安装结果
@@ -63,8 +62,7 @@ public class InstallResultActivity extends BaseActivity {
         setStatusHeight(barBg);
         // The extra must be present and must be an InstallationInfo. A different type fails the
         // cast.
-        Serializable serializableExtra = getIntent().getSerializableExtra(mIntentContant);
-        info =(InstallationInfo) serializableExtra;
+        info =(InstallationInfo) getIntent().getSerializableExtra(mIntentContant);
         // State 0 means success. Every other value, including unknown ones, shows the failure
         // screen.
         if(info.getState()==0){

@@ -169,7 +169,7 @@ public class InstallationDetailActivity extends BaseActivity {
     /**
      * The dialog label is built from the image code, like the grid cells' labels.
      */
-    private void showBigImageDialog(String imgUrl, int position) {
+    private void showBigImageDialog(String imgUrl, int code) {
         // No dialog is opened for an image without a path.
         if (TextUtils.isEmpty(imgUrl)) {
             return;
@@ -197,7 +197,7 @@ public class InstallationDetailActivity extends BaseActivity {
         ivDelete.setVisibility(View.GONE);
 
         TextView tvMessage = dialog.findViewById(R.id.tvMessage);
-        String imageText = RecordInfoBusinessUtils.getImageText(position);
+        String imageText = RecordInfoBusinessUtils.getImageText(code);
         tvMessage.setText(imageText);
         DialogUtil.show(dialog);
     }
@@ -352,10 +352,10 @@ public class InstallationDetailActivity extends BaseActivity {
                 deviceInfo.setKey("发动机排量(L)");
                 if(!TextUtils.isEmpty(mInstallationInfo.getEngineCapacity())){
                     try{
-                        Double cny = Double.parseDouble(mInstallationInfo.getEngineCapacity());
+                        Double capacity = Double.parseDouble(mInstallationInfo.getEngineCapacity());
                         DecimalFormat df = new DecimalFormat("0.00");
-                        String CNY = df.format(cny);
-                        deviceInfo.setValue(CNY);
+                        String capacityText = df.format(capacity);
+                        deviceInfo.setValue(capacityText);
                     }catch (Exception e){
                         deviceInfo.setValue(mInstallationInfo.getEngineCapacity());
                     }
