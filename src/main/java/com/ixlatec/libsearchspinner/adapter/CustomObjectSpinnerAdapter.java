@@ -30,8 +30,7 @@ public class CustomObjectSpinnerAdapter<T, T1> extends SimpleSpinnerAdapter<Obje
     @Override
     protected void onBindNormalViewHolder(ObjectViewHolder holder, final int position) { try {
         String textString = (String) action1.action(getItem(position));
-        ObjectViewHolder objHolder = ((ObjectViewHolder) holder);
-        objHolder.text.setText(textString);
+        holder.text.setText(textString);
     } catch (Exception e){
         // a row whose text can't be had shows none rather than a recycled item's
         holder.text.setText(null);

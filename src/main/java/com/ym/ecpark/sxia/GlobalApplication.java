@@ -98,7 +98,7 @@ public class GlobalApplication extends Application {
     //初始化LogHelper
     private void initLogHelper() {
         String userId = "";
-        LogConfig exitCarona = new LogConfig.LogConfigBuilder(getApplicationContext())
+        LogConfig logConfig = new LogConfig.LogConfigBuilder(getApplicationContext())
                 .setBuildType(BuildConfig.BUILD_TYPE)
                 .setLogLevel(Log.VERBOSE)
                 .setFileLogLevel(Integer.MAX_VALUE)
@@ -108,7 +108,7 @@ public class GlobalApplication extends Application {
                 .setLogSaveDay(5)
                 .create();
 
-        LogHelper.getInstance().init(exitCarona);
+        LogHelper.getInstance().init(logConfig);
     }
 
     public static GlobalApplication getInstance() {

@@ -22,17 +22,17 @@ import retrofit2.Response;
  * also show a toast.
  */
 public class InstallRequestProxyImpl {
-    private static InstallRequestProxyImpl uploadExceptionUtil = null;
+    private static InstallRequestProxyImpl sInstance = null;
 
     /**
      * Synchronized so that concurrent first calls share a single instance.
      */
     public synchronized static InstallRequestProxyImpl getInstance() {
 
-        if (uploadExceptionUtil == null) {
-            uploadExceptionUtil = new InstallRequestProxyImpl();
+        if (sInstance == null) {
+            sInstance = new InstallRequestProxyImpl();
         }
-        return uploadExceptionUtil;
+        return sInstance;
     }
 
     /**
@@ -193,8 +193,8 @@ public class InstallRequestProxyImpl {
      * Fetches install authorization for token. Nothing is sent when callback is null.
      */
     public void getAuthToPage(String token, final CallbackHasPragram<InstallAuthBean> callback) {
-        ApiConfig apiCarInfo = SXApiRequest.getInstance().create(ApiConfig.class);
-        Call<InstallAuthBean> call = apiCarInfo.getAuth(token);
+        ApiConfig apiConfig = SXApiRequest.getInstance().create(ApiConfig.class);
+        Call<InstallAuthBean> call = apiConfig.getAuth(token);
         if (callback == null) {
             return;
         }

@@ -63,9 +63,9 @@ public class MainActivity extends BaseActivity {
                     finish();
                 }
 
-                // Any failure shows the settings dialog; shouldStop is not looked at.
+                // Any failure shows the settings dialog; the permission is not looked at.
                 @Override
-                public void onPermissionFailed(String shouldStop) {
+                public void onPermissionFailed(String permission) {
                     showPermissionDialog();
                 }
             });

@@ -116,9 +116,9 @@ public class ConfigManager {
         String packageName = SystemUtils.getPackageName(GlobalApplication.getInstance());
         ApiConfig apiService = SXApiRequest.getInstance().create(ApiConfig.class);
         String params = SXApiRequest.createRequestBody(ApiConfig.PARAMS_CHECK_UPDATE, localVersion, packageName);
-        Call<UpdateInfoBean> reponseBao = apiService.checkUpgrade(params);
+        Call<UpdateInfoBean> call = apiService.checkUpgrade(params);
 
-        reponseBao.enqueue(new Callback<UpdateInfoBean>() {
+        call.enqueue(new Callback<UpdateInfoBean>() {
             @Override
             public void onResponse(Call<UpdateInfoBean> call, Response<UpdateInfoBean> response) {
                 // A non-2xx status, a null body and isSuccess() false all count as failure.
