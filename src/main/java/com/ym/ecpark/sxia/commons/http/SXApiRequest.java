@@ -159,8 +159,8 @@ public class SXApiRequest {
                     // Only the JSON or text bodies are resent as JSON; form and multipart ones go
                     // as they are.
                     if (!(requestBody instanceof FormBody) && !(requestBody instanceof MultipartBody)) {
-                        RequestBody encryptRequestBody = RequestBody.create(sMediaType, srcBuffer);
-                        builder.method(request.method(), encryptRequestBody);
+                        RequestBody jsonRequestBody = RequestBody.create(sMediaType, srcBuffer);
+                        builder.method(request.method(), jsonRequestBody);
                     }
                 }
             }
