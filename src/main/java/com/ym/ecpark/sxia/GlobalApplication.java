@@ -9,6 +9,7 @@ import com.baidu.mapapi.SDKInitializer;
 import com.dialoglib.DialogManager;
 import com.ym.ecpark.common.log.manager.LogConfig;
 import com.ym.ecpark.common.log.manager.LogHelper;
+import com.ym.ecpark.sxia.commons.bean.YmTagConstant;
 import com.ym.ecpark.sxia.commons.crash.CrashManager;
 import com.ym.ecpark.sxia.commons.utils.SystemUtils;
 import com.ym.ecpark.sxia.commons.utils.UserSharePreferenceUtil;
@@ -60,7 +61,7 @@ public class GlobalApplication extends Application {
         // 日志初始化
         initLogHelper();
 
-        LogHelper.getInstance().i("sxia_track", "GlobalApplication init " + "GlobalApplication = " + this);
+        LogHelper.getInstance().i(YmTagConstant.TAG_TRACK, "GlobalApplication init " + "GlobalApplication = " + this);
 
         // Runs after initLogHelper because it writes through LogHelper.
         checkFirstRun();
@@ -81,7 +82,7 @@ public class GlobalApplication extends Application {
         } else {
             sFirstRun = false;
         }
-        LogHelper.getInstance().i("sxia_track", "GlobalApplication checkFirstRun cacheVersion = " + cacheVersion
+        LogHelper.getInstance().i(YmTagConstant.TAG_TRACK, "GlobalApplication checkFirstRun cacheVersion = " + cacheVersion
                 + " nowVersion = " + nowVersion + " sFirstRun = " + sFirstRun);
     }
 

@@ -5,6 +5,7 @@ import android.os.Environment;
 
 import com.ym.ecpark.common.log.manager.LogHelper;
 import com.ym.ecpark.sxia.GlobalApplication;
+import com.ym.ecpark.sxia.commons.bean.YmTagConstant;
 
 import java.io.File;
 
@@ -31,7 +32,7 @@ public class AppConstant {
         } else {
             cachePath = file.getAbsolutePath() + File.separator;
         }
-        LogHelper.getInstance().i("sxia_log", "AppConstant getCacheDir cachePath = " + cachePath);
+        LogHelper.getInstance().i(YmTagConstant.TAG_COMMON, "AppConstant getCacheDir cachePath = " + cachePath);
         return cachePath;
     }
 }

@@ -8,6 +8,7 @@ import com.ym.ecpark.sxia.BuildConfig;
 import com.ym.ecpark.sxia.GlobalApplication;
 import com.ym.ecpark.sxia.R;
 import com.ym.ecpark.sxia.api.ApiFile;
+import com.ym.ecpark.sxia.commons.bean.YmTagConstant;
 import com.ym.ecpark.sxia.commons.utils.ResourceUtils;
 import com.ym.ecpark.sxia.commons.utils.StringUtil;
 import com.ym.ecpark.sxia.manager.UserManager;
@@ -120,8 +121,8 @@ public class FileUpload {
                 }
             }
             String logContent = sb.toString();
-            LogHelper.getInstance().i("sxia_http", logContent);
-            LogHelper.getInstance().writeLocalLog("sxia_http", logContent);
+            LogHelper.getInstance().i(YmTagConstant.TAG_NET, logContent);
+            LogHelper.getInstance().writeLocalLog(YmTagConstant.TAG_NET, logContent);
             return response;
         }
     };
@@ -184,12 +185,12 @@ public class FileUpload {
                     if (uploadResponse != null) {
                         if (uploadResponse.isSuccess()) {
                             String uploadUrl = uploadResponse.getPath();
-                            LogHelper.getInstance().i("sxia_track", "RecordInfoActivity uploadFile onResponse uploadUrl = " + uploadUrl);
+                            LogHelper.getInstance().i(YmTagConstant.TAG_TRACK, "RecordInfoActivity uploadFile onResponse uploadUrl = " + uploadUrl);
                             if (listener != null) {
                                 listener.onUploadSuccess(uploadResponse);
                             }
                         } else {
-                            LogHelper.getInstance().e("sxia_track", "RecordInfoActivity uploadFile onResponse " +
+                            LogHelper.getInstance().e(YmTagConstant.TAG_TRACK, "RecordInfoActivity uploadFile onResponse " +
                                     " result = " + uploadResponse.getResult() + " msg = " + uploadResponse.getMsg());
                             if (listener != null) {
                                 listener.onUploadFailed(uploadResponse.getMsg());
@@ -210,7 +211,7 @@ public class FileUpload {
 
             @Override
             public void onFailure(Call<FileUploadResponse> call, Throwable t) {
-                LogHelper.getInstance().e("sxia_track", "RecordInfoActivity onFailure t = " + t);
+                LogHelper.getInstance().e(YmTagConstant.TAG_TRACK, "RecordInfoActivity onFailure t = " + t);
                 if (listener != null) {
                     listener.onUploadFailed(ResourceUtils.getInstance().getString(R.string.upload_file_failed));
                 }
@@ -250,7 +251,7 @@ public class FileUpload {
                                 listener.onUploadSuccess(uploadResponse);
                             }
                         } else {
-                            LogHelper.getInstance().e("sxia_track", "RecordInfoActivity uploadFile onResponse " +
+                            LogHelper.getInstance().e(YmTagConstant.TAG_TRACK, "RecordInfoActivity uploadFile onResponse " +
                                     " result = " + uploadResponse.getResult() + " msg = " + uploadResponse.getMsg());
                             if (listener != null) {
                                 listener.onUploadFailed(uploadResponse.getMsg());
@@ -271,7 +272,7 @@ public class FileUpload {
 
             @Override
             public void onFailure(Call<CarNumResponse> call, Throwable t) {
-                LogHelper.getInstance().e("sxia_track", "RecordInfoActivity onFailure t = " + t);
+                LogHelper.getInstance().e(YmTagConstant.TAG_TRACK, "RecordInfoActivity onFailure t = " + t);
                 if (listener != null) {
                     listener.onUploadFailed(ResourceUtils.getInstance().getString(R.string.upload_file_failed));
                 }
@@ -311,7 +312,7 @@ public class FileUpload {
                                 listener.onUploadSuccess(uploadResponse);
                             }
                         } else {
-                            LogHelper.getInstance().e("sxia_track", "RecordInfoActivity uploadFile onResponse " +
+                            LogHelper.getInstance().e(YmTagConstant.TAG_TRACK, "RecordInfoActivity uploadFile onResponse " +
                                     " result = " + uploadResponse.getResult() + " msg = " + uploadResponse.getMsg());
                             if (listener != null) {
                                 listener.onUploadFailed(uploadResponse.getMsg());
@@ -332,7 +333,7 @@ public class FileUpload {
 
             @Override
             public void onFailure(Call<LicenseFontResponse> call, Throwable t) {
-                LogHelper.getInstance().e("sxia_track", "RecordInfoActivity onFailure t = " + t);
+                LogHelper.getInstance().e(YmTagConstant.TAG_TRACK, "RecordInfoActivity onFailure t = " + t);
                 if (listener != null) {
                     listener.onUploadFailed(ResourceUtils.getInstance().getString(R.string.upload_file_failed));
                 }
@@ -372,7 +373,7 @@ public class FileUpload {
                                 listener.onUploadSuccess(uploadResponse);
                             }
                         } else {
-                            LogHelper.getInstance().e("sxia_track", "RecordInfoActivity uploadFile onResponse " +
+                            LogHelper.getInstance().e(YmTagConstant.TAG_TRACK, "RecordInfoActivity uploadFile onResponse " +
                                     " result = " + uploadResponse.getResult() + " msg = " + uploadResponse.getMsg());
                             if (listener != null) {
                                 listener.onUploadFailed(uploadResponse.getMsg());
@@ -393,7 +394,7 @@ public class FileUpload {
 
             @Override
             public void onFailure(Call<LicenseBackResponse> call, Throwable t) {
-                LogHelper.getInstance().e("sxia_track", "RecordInfoActivity onFailure t = " + t);
+                LogHelper.getInstance().e(YmTagConstant.TAG_TRACK, "RecordInfoActivity onFailure t = " + t);
                 if (listener != null) {
                     listener.onUploadFailed(ResourceUtils.getInstance().getString(R.string.upload_file_failed));
                 }
@@ -433,7 +434,7 @@ public class FileUpload {
                                 listener.onUploadSuccess(uploadResponse);
                             }
                         } else {
-                            LogHelper.getInstance().e("sxia_track", "RecordInfoActivity uploadFile onResponse " +
+                            LogHelper.getInstance().e(YmTagConstant.TAG_TRACK, "RecordInfoActivity uploadFile onResponse " +
                                     " result = " + uploadResponse.getResult() + " msg = " + uploadResponse.getMsg());
                             if (listener != null) {
                                 listener.onUploadFailed(uploadResponse.getMsg());
@@ -454,7 +455,7 @@ public class FileUpload {
 
             @Override
             public void onFailure(Call<OcrTextResponse> call, Throwable t) {
-                LogHelper.getInstance().e("sxia_track", "RecordInfoActivity onFailure t = " + t);
+                LogHelper.getInstance().e(YmTagConstant.TAG_TRACK, "RecordInfoActivity onFailure t = " + t);
                 if (listener != null) {
                     listener.onUploadFailed(ResourceUtils.getInstance().getString(R.string.upload_file_failed));
                 }

@@ -9,6 +9,7 @@ import com.ym.ecpark.common.log.manager.LogHelper;
 import com.ym.ecpark.sxia.BuildConfig;
 import com.ym.ecpark.sxia.GlobalApplication;
 import com.ym.ecpark.sxia.api.ApiMember;
+import com.ym.ecpark.sxia.commons.bean.YmTagConstant;
 import com.ym.ecpark.sxia.commons.utils.StringUtil;
 import com.ym.ecpark.sxia.commons.utils.UserSharePreferenceUtil;
 import com.ym.ecpark.sxia.manager.UserManager;
@@ -204,8 +205,8 @@ public class SXApiRequest {
             }
             // 每次http请求都输出到logcat中并写入本地日志
             String logContent = logBuilder.toString();
-            LogHelper.getInstance().i("sxia_http", logContent);
-            LogHelper.getInstance().writeLocalLog("sxia_http", logContent);
+            LogHelper.getInstance().i(YmTagConstant.TAG_NET, logContent);
+            LogHelper.getInstance().writeLocalLog(YmTagConstant.TAG_NET, logContent);
             return response;
         }
     };
@@ -263,8 +264,8 @@ public class SXApiRequest {
             }
             logBuilder.append("response: ioe = " + ioe.getMessage());
             String logContent = logBuilder.toString();
-            LogHelper.getInstance().e("sxia_http", logContent);
-            LogHelper.getInstance().writeLocalLog("sxia_http", logContent);
+            LogHelper.getInstance().e(YmTagConstant.TAG_NET, logContent);
+            LogHelper.getInstance().writeLocalLog(YmTagConstant.TAG_NET, logContent);
         }
     };
 

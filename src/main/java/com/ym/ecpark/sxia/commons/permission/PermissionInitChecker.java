@@ -1,5 +1,6 @@
 package com.ym.ecpark.sxia.commons.permission;
 
+import android.Manifest;
 import android.app.Activity;
 
 import com.easypermission.EasyPermission;
@@ -19,7 +20,7 @@ public class PermissionInitChecker {
             throw new RuntimeException("the activity or listener is not be null!!");
         }
         EasyPermission.with(activity)
-                .addPermissions("android.permission.READ_PHONE_STATE")//获取手机唯一码
+                .addPermissions(Manifest.permission.READ_PHONE_STATE)//获取手机唯一码
                 .addPermissions(Permission.Group.LOCATION)//获取位置信息
                 .addPermissions(Permission.Group.STORAGE)//获取SD卡信息
                 .request(new PermissionRequestListener() {

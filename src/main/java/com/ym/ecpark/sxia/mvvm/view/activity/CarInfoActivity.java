@@ -255,10 +255,10 @@ public class CarInfoActivity extends BaseActivity implements CarInfoViewModel.Ge
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only ScanActivity.REQUEST_CODE with RESULT_OK and non-null data reaches unbindObd. The
-        // "result" extra may still be null.
+        // RESULT_TAG extra may still be null.
         if (resultCode == Activity.RESULT_OK && requestCode == ScanActivity.REQUEST_CODE) {
             if (data != null) {
-                String code = data.getStringExtra("result");
+                String code = data.getStringExtra(ScanActivity.RESULT_TAG);
                 if (carInfoViewModel != null) {
                     carInfoViewModel.unbindObd(code);
                 }

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.ym.ecpark.common.log.manager.LogHelper;
 import com.ym.ecpark.sxia.R;
 import com.ym.ecpark.sxia.api.ApiMember;
+import com.ym.ecpark.sxia.commons.bean.YmTagConstant;
 import com.ym.ecpark.sxia.commons.http.SXApiRequest;
 import com.ym.ecpark.sxia.commons.http.respone.BaseResponse;
 import com.ym.ecpark.sxia.commons.utils.AppManager;
@@ -53,8 +54,8 @@ public class HomeActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        LogHelper.getInstance().i("sxia_track", "HomeActivity init HomeActivity = "+this);
-        LogHelper.getInstance().i("sxia_track", "HomeActivity init getLaunchMode = "+ DeviceUtils.getLaunchMode(this, HomeActivity.class));
+        LogHelper.getInstance().i(YmTagConstant.TAG_TRACK, "HomeActivity init HomeActivity = "+this);
+        LogHelper.getInstance().i(YmTagConstant.TAG_TRACK, "HomeActivity init getLaunchMode = "+ DeviceUtils.getLaunchMode(this, HomeActivity.class));
         AppManager.getInstance().setHomeActivity(this);
         // The order of adds fixes each tab's pager position. Reordering them means updating the
         // switch statements in onPageSelected and onClick too.
@@ -197,6 +198,6 @@ public class HomeActivity extends BaseActivity {
         super.onDestroy();
         // Drops the reference registered in init, so it does not outlive this activity.
         AppManager.getInstance().setHomeActivity(null);
-        LogHelper.getInstance().i("sxia_track", "HomeActivity onDestroy ");
+        LogHelper.getInstance().i(YmTagConstant.TAG_TRACK, "HomeActivity onDestroy ");
     }
 }

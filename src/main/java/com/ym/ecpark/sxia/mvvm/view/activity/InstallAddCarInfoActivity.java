@@ -587,7 +587,7 @@ public class InstallAddCarInfoActivity extends BaseActivity implements DeviceUnb
                     // second, callback-less save of the same data.
                     toNextPage = true;
                     Intent intent = new Intent(InstallAddCarInfoActivity.this, RecordInfoActivity.class);
-                    intent.putExtra("installation_info", mInstallInfo);
+                    intent.putExtra(RecordInfoActivity.KEY_INSTALLATION_INFO, mInstallInfo);
                     intent.putExtra("data", installAuthBean);
                     startActivity(intent);
                     finish();

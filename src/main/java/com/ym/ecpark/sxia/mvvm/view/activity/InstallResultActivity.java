@@ -90,7 +90,7 @@ public class InstallResultActivity extends BaseActivity {
                 Bundle bundle=new Bundle();
                 // The detail screen receives only the installation id under
                 // "installation_info_id", not the whole object.
-                bundle.putString("installation_info_id",info.getId());
+                bundle.putString(InstallationDetailActivity.KEY_INSTALLATION_INFO_ID,info.getId());
                 launch(InstallationDetailActivity.class,bundle);
                 break;
             case R.id.btn_to_add:

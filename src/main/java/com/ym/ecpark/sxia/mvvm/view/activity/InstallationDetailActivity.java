@@ -25,6 +25,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ym.ecpark.common.log.manager.LogHelper;
 import com.ym.ecpark.sxia.R;
 import com.ym.ecpark.sxia.api.ApiInstallationHistory;
+import com.ym.ecpark.sxia.commons.bean.YmTagConstant;
 import com.ym.ecpark.sxia.commons.http.SXApiRequest;
 import com.ym.ecpark.sxia.commons.image.ImageManager;
 import com.ym.ecpark.sxia.commons.utils.DateUtil;
@@ -162,7 +163,7 @@ public class InstallationDetailActivity extends BaseActivity {
         // The id comes from the launching intent under KEY_INSTALLATION_INFO_ID. A missing extra
         // gives null, which getRecordDetail ignores.
         String installationId = getIntent().getStringExtra(KEY_INSTALLATION_INFO_ID);
-        LogHelper.getInstance().i("sxia_track", "InstallationDetailActivity initData installationId = " + installationId);
+        LogHelper.getInstance().i(YmTagConstant.TAG_TRACK, "InstallationDetailActivity initData installationId = " + installationId);
         getRecordDetail(installationId);
     }
 
@@ -265,7 +266,7 @@ public class InstallationDetailActivity extends BaseActivity {
         // createTime is in seconds and DateUtil takes milliseconds. For example, 1600000000 s
         // becomes 1600000000000 ms. The multiplication happens in the getter's return type, so it
         // can only be int-overflow-free if that type is long.
-        deviceInfo.setValue(DateUtil.formatDate(mInstallationInfo.getCreateTime() * 1000, "yyyy-MM-dd HH:mm:ss"));
+        deviceInfo.setValue(DateUtil.formatDate(mInstallationInfo.getCreateTime() * 1000, DateUtil.FORMAT_YYYYMMDD_HHMMSS));
         deviceInfoList.add(deviceInfo);
 
         deviceInfo = new TempInfo();
@@ -405,7 +406,7 @@ public class InstallationDetailActivity extends BaseActivity {
                 // A produce time of 0 means "unset". The row is still added, but with a null
                 // value, and the TextView then shows nothing.
                 if(mInstallationInfo.getProduceTime() != 0){
-                    deviceInfo.setValue(DateUtil.formatDate(mInstallationInfo.getProduceTime() * 1000, "yyyy-MM-dd"));
+                    deviceInfo.setValue(DateUtil.formatDate(mInstallationInfo.getProduceTime() * 1000, DateUtil.FORMAT_YYYYMMDD_SIMPLE));
                 }
                 deviceInfoList.add(deviceInfo);
             }

@@ -37,6 +37,7 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 import com.ym.ecpark.common.log.manager.LogHelper;
 import com.ym.ecpark.sxia.InstallRequestProxyImpl;
 import com.ym.ecpark.sxia.R;
+import com.ym.ecpark.sxia.commons.bean.YmTagConstant;
 import com.ym.ecpark.sxia.commons.helper.PreferencesHelper;
 import com.ym.ecpark.sxia.commons.http.FileUpload;
 import com.ym.ecpark.sxia.commons.utils.BitmapUtils;
@@ -145,7 +146,7 @@ public class RecordInfoActivity extends BaseActivity implements View.OnClickList
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                LogHelper.getInstance().i("sxia_track", "RecordInfoActivity onItemClick mSelectImageIndex = " + mSelectImageIndex);
+                LogHelper.getInstance().i(YmTagConstant.TAG_TRACK, "RecordInfoActivity onItemClick mSelectImageIndex = " + mSelectImageIndex);
                 // Recorded before the checks below so the upload callback can find the slot. The
                 // log line above prints the previous value, not this one.
                 mSelectImageIndex = position;
@@ -793,7 +794,7 @@ public class RecordInfoActivity extends BaseActivity implements View.OnClickList
                 // failure it only dismisses the progress dialog and stays open.
                 setResult(RESULT_OK);
                 Bundle extras = new Bundle();
-                extras.putSerializable("INSTALLINFO_FOR_RESULT", mInstallationInfo);
+                extras.putSerializable(InstallResultActivity.mIntentContant, mInstallationInfo);
                 launch(InstallResultActivity.class, extras);
                 finish();
             }

@@ -366,14 +366,14 @@ public class InstallationFragment extends BaseFragment {
 
     private void toAddInfoPage(InstallationInfo installationInfo, InstallAuthBean auth) {//补全信息
         Intent intent = new Intent(getActivity(), InstallAddCarInfoActivity.class);
-        intent.putExtra("INSTALL_ADD_CARINFO", installationInfo);
-        intent.putExtra("INSTALL_ADD_CARINFO_AUTH", auth);
+        intent.putExtra(InstallAddCarInfoActivity.contantInstallInfoDataTag, installationInfo);
+        intent.putExtra(InstallAddCarInfoActivity.contantInstallAuthDataTag, auth);
         startActivity(intent);
     }
 
     private void toCarInfoPage(InstallationInfo installationInfo, InstallAuthBean auth) {//车辆信息
         Intent intent = new Intent(getActivity(), RecordInfoActivity.class);
-        intent.putExtra("installation_info", installationInfo);
+        intent.putExtra(RecordInfoActivity.KEY_INSTALLATION_INFO, installationInfo);
         intent.putExtra("data", auth);
         startActivity(intent);
     }
@@ -387,7 +387,7 @@ public class InstallationFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == ScanActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
-            String code = data.getStringExtra("result");
+            String code = data.getStringExtra(ScanActivity.RESULT_TAG);
             // The scanned text is only placed in the ESN field. The user still has to press the
             // query button.
             mEsnEt.setText(code);
@@ -461,7 +461,7 @@ public class InstallationFragment extends BaseFragment {
         // missing extra and a wrong type all show the same retry message.
         if (requestCode == OCRCode && data != null) {
             if (deviceBindDialog != null && deviceBindDialog.getEtDlPlateNo() != null) {
-                Object object = data.getSerializableExtra("imageOCRData");
+                Object object = data.getSerializableExtra(CameraActivity.KEY_IMAGE_OCR_DATA);
                 if (object != null && object instanceof CarNumResponse) {
                     CarNumResponse carNumResponse = (CarNumResponse) object;
                     deviceBindDialog.getEtDlPlateNo().setText(carNumResponse.getPlateNum());

@@ -21,7 +21,7 @@ public class InstallationHistoryAdapter extends BaseQuickAdapter<InstallationInf
     protected void convert(BaseViewHolder helper, InstallationInfo item) {
         // createTime is in seconds; the long literal keeps the millisecond product in long range,
         // e.g. 2,000,000,000 s × 1000.
-        helper.setText(R.id.tvTime, DateUtil.formatDate(item.getCreateTime() * 1000L, "yyyy-MM-dd HH:mm:ss"))
+        helper.setText(R.id.tvTime, DateUtil.formatDate(item.getCreateTime() * 1000L, DateUtil.FORMAT_YYYYMMDD_HHMMSS))
                 .setText(R.id.tvPlantNumber, item.getPlateNumber())
                 .setText(R.id.tvMotorcade, item.getOrgName())
                 .setText(R.id.tvEsn, "ESN: " + item.getEsn());

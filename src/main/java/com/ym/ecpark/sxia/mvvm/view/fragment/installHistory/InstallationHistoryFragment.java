@@ -23,6 +23,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ym.ecpark.common.log.manager.LogHelper;
 import com.ym.ecpark.sxia.R;
 import com.ym.ecpark.sxia.api.ApiInstallationHistory;
+import com.ym.ecpark.sxia.commons.bean.YmTagConstant;
 import com.ym.ecpark.sxia.commons.http.SXApiRequest;
 import com.ym.ecpark.sxia.commons.utils.DateUtil;
 import com.ym.ecpark.sxia.commons.utils.DialogUtil;
@@ -155,7 +156,7 @@ public class InstallationHistoryFragment extends BaseFragment implements View.On
                     }
                     case 0:
                     case 1: {
-                        bundle.putString("installation_info_id", item.getId());
+                        bundle.putString(InstallationDetailActivity.KEY_INSTALLATION_INFO_ID, item.getId());
                         launch(InstallationDetailActivity.class, bundle);
                         break;
                     }
@@ -247,7 +248,7 @@ public class InstallationHistoryFragment extends BaseFragment implements View.On
                             tvDateSelect.setText("全部日期");
                         } else {
                             // date is a long, so date * 1000 stays in long arithmetic.
-                            tvDateSelect.setText(DateUtil.formatDate(date * 1000, "yyyy-MM-dd"));
+                            tvDateSelect.setText(DateUtil.formatDate(date * 1000, DateUtil.FORMAT_YYYYMMDD_SIMPLE));
                         }
                     }
                 } else if (mPageNum > 1) {
@@ -334,7 +335,7 @@ public class InstallationHistoryFragment extends BaseFragment implements View.On
                     return false;
                 }
                 long time = DateUtil.getDateStart(selectedDate);
-                LogHelper.getInstance().i("sxia_track", "InstallationHistoryFragment callBack time = " + time);
+                LogHelper.getInstance().i(YmTagConstant.TAG_TRACK, "InstallationHistoryFragment callBack time = " + time);
                 // Stored in seconds; the request and the label formatting multiply back by 1000.
                 mDateSelect = time / 1000;
                 mPageNum = 1;
