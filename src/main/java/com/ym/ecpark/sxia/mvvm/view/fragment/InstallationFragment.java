@@ -380,8 +380,8 @@ public class InstallationFragment extends BaseFragment {
 
 
     /**
-     * Three request codes are handled independently: ScanActivity.REQUEST_CODE from the scanner, the CropImage code
-     * from the album path and OCRCode from the camera path.
+     * Three request codes are handled independently: ScanActivity.REQUEST_CODE from the scanner,
+     * the CropImage code from the album path and OCRCode from the camera path.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
